@@ -1,0 +1,10 @@
+package com.mimelin.yemeksepeti.app.event;
+
+/**
+ * Carries no data; posted when the version check is cancelled.
+ */
+public class VersionControlCancelledEvent {
+
+    public VersionControlCancelledEvent() {}
+
+}

@@ -1,0 +1,18 @@
+package com.mimelin.yemeksepeti.app.rest.model;
+
+/**
+ * Response model for a filterable area, identified by id and name.
+ */
+public class FastArea {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

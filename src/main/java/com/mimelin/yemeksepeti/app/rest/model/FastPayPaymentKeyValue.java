@@ -1,0 +1,18 @@
+package com.mimelin.yemeksepeti.app.rest.model;
+
+/**
+ * Generic key and value pair used for payment choices and saved cards.
+ */
+public class FastPayPaymentKeyValue {
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

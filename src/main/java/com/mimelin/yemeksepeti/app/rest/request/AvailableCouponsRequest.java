@@ -1,0 +1,13 @@
+package com.mimelin.yemeksepeti.app.rest.request;
+
+import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
+
+/**
+ * Carries only the shared BaseRequestData and adds no fields of its own.
+ */
+public class AvailableCouponsRequest extends ServiceRequest {
+
+    public AvailableCouponsRequest(BaseRequestData ysRequest) {
+        super(ysRequest);
+    }
+}

@@ -1,0 +1,22 @@
+package com.mimelin.yemeksepeti.app.rest.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
+
+/**
+ * The field is not final but has no setter, so categoryName stays as given to the constructor.
+ */
+public class BranchContactInfoRequest extends ServiceRequest {
+
+    @SerializedName("categoryName")
+    private String categoryName;
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public BranchContactInfoRequest(BaseRequestData ysRequest, String categoryName) {
+        super(ysRequest);
+        this.categoryName = categoryName;
+    }
+}

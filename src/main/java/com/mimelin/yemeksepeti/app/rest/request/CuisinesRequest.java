@@ -1,0 +1,15 @@
+package com.mimelin.yemeksepeti.app.rest.request;
+
+import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
+
+/**
+ * Carries only the shared BaseRequestData and adds no fields of its own.
+ */
+public final class CuisinesRequest extends ServiceRequest {
+
+
+    public CuisinesRequest(BaseRequestData ysRequest) {
+
+        super(ysRequest);
+    }
+}

@@ -1,0 +1,17 @@
+package com.mimelin.yemeksepeti.app.rest.request;
+
+import com.google.gson.annotations.SerializedName;
+import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
+
+/**
+ * The field is restaurantCategoryName, but the JSON key is "categoryName".
+ */
+public class RestaurantCommentsRequest extends ServiceRequest {
+
+    public RestaurantCommentsRequest(BaseRequestData ysRequest, String restaurantCategoryName) {
+        super(ysRequest);
+        this.restaurantCategoryName = restaurantCategoryName;
+    }
+
+    @SerializedName("categoryName") private final String restaurantCategoryName;
+}

@@ -1,0 +1,4 @@
+package com.mimelin.yemeksepeti.app.rest.response;
+
+public final class JokerRejectResponse extends BaseJokerPostResponse {
+}

@@ -1,0 +1,24 @@
+package com.mimelin.yemeksepeti.app.rest.service;
+
+import com.mimelin.yemeksepeti.app.rest.request.LoginAnonymousRequest;
+import com.mimelin.yemeksepeti.app.rest.request.LoginRequest;
+import com.mimelin.yemeksepeti.app.rest.response.LoginAnonymousResponse;
+import com.mimelin.yemeksepeti.app.rest.response.LoginResponse;
+import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+
+import retrofit.Callback;
+import retrofit.http.Body;
+import retrofit.http.POST;
+
+/**
+ * The responses come wrapped in RootResponse2 but use the plain Callback, so no progress or error
+ * UI is attached.
+ */
+public interface OAuthService {
+    @POST("/Login")
+    void login(@Body LoginRequest request, Callback<RootResponse2<LoginResponse>> callback);
+
+    @POST("/LoginAnonymous")
+    void loginAnonymous(@Body LoginAnonymousRequest request,
+                        Callback<RootResponse2<LoginAnonymousResponse>> callback);
+}
