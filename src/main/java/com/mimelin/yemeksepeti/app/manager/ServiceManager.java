@@ -23,6 +23,8 @@ import retrofit.converter.GsonConverter;
  */
 public class ServiceManager {
 
+    public static final String HOST_PROPERTY = "ordering.services.host";
+
     private UserService userService;
     private CatalogService catalogService;
     private RequestInterceptor requestInterceptor;
@@ -118,7 +120,7 @@ public class ServiceManager {
         // Each service gets its own adapter because each has its own endpoint path; log level,
         // interceptor, converter and client settings are kept identical across them.
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.mealorders.example/YS.WebServices/UserService.svc")
+                .setEndpoint(host("https://api.mealorders.example") + "/YS.WebServices/UserService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -131,7 +133,7 @@ public class ServiceManager {
     private void provideCatalogService() {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.mealorders.example/YS.WebServices/CatalogService.svc")
+                .setEndpoint(host("https://api.mealorders.example") + "/YS.WebServices/CatalogService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -145,7 +147,7 @@ public class ServiceManager {
 
         // The OAuth services use the token host, not the api host used by the other services.
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://token.mealorders.example/OpenAuthentication/OAuthService.svc")
+                .setEndpoint(host("https://token.mealorders.example") + "/OpenAuthentication/OAuthService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -158,7 +160,7 @@ public class ServiceManager {
     private void provideOAuthUserService() {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://token.mealorders.example/OpenAuthentication/UserService.svc")
+                .setEndpoint(host("https://token.mealorders.example") + "/OpenAuthentication/UserService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -171,7 +173,7 @@ public class ServiceManager {
     private void provideOrderService() {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.mealorders.example/YS.WebServices/OrderService.svc")
+                .setEndpoint(host("https://api.mealorders.example") + "/YS.WebServices/OrderService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -184,7 +186,7 @@ public class ServiceManager {
     private void providePaymentService() {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.mealorders.example/YS.WebServices/PaymentService.svc")
+                .setEndpoint(host("https://api.mealorders.example") + "/YS.WebServices/PaymentService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -197,7 +199,7 @@ public class ServiceManager {
     private void provideRestaurantAppService() {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://api.mealorders.example/YS.WebServices/RestaurantAppService.svc")
+                .setEndpoint(host("https://api.mealorders.example") + "/YS.WebServices/RestaurantAppService.svc")
                 .setLogLevel(RestAdapter.LogLevel.NONE) // FULL: Log Http Requests
                 .setRequestInterceptor(requestInterceptor)
                 .setConverter(gsonConverter)
@@ -205,6 +207,14 @@ public class ServiceManager {
                 .build();
 
         restaurantAppService = restAdapter.create(RestaurantAppService.class);
+    }
+
+    /**
+     * The scheme and host of a service host: the system property {@value #HOST_PROPERTY} when set
+     * (it then names both the token and the web-services host), else the given default.
+     */
+    private static String host(String defaultHost) {
+        return System.getProperty(HOST_PROPERTY, defaultHost);
     }
 
     /**

@@ -5,8 +5,8 @@ package com.mimelin.yemeksepeti.app.rest.model;
  */
 public class FastArea {
 
-    private String id;
-    private String name;
+    protected String id;
+    protected String name;
 
     public String getId() {
         return id;

@@ -5,8 +5,8 @@ package com.mimelin.yemeksepeti.app.rest.model;
  */
 public class FastPayPaymentKeyValue {
 
-    private String key;
-    private String value;
+    protected String key;
+    protected String value;
 
     public String getKey() {
         return key;

@@ -1,0 +1,252 @@
+package com.mimelin.yemeksepeti.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the chain's ordering services (the token host and the web-services host), which
+ * cannot be reached from here: one local HTTP server that serves both hosts' paths, answers in the
+ * services' {@code "d"} envelope and does the work from the requests, on the data in
+ * {@code data.json} beside this class. Failures are non-2xx replies whose {@code "d"} carries
+ * {@code ErrorType}, {@code Notification} and {@code FriendlyNotification}.
+ * <p>
+ * Start on its own: {@code main [port]} (0 or nothing: a free port); the app is pointed at it with
+ * the system property {@code ordering.services.host=http://127.0.0.1:<port>}.
+ */
+public class StandInServer {
+
+    static final String OAUTH = "/OpenAuthentication/OAuthService.svc";
+    static final String OAUTH_USER = "/OpenAuthentication/UserService.svc";
+    static final String RESTAURANT_APP = "/YS.WebServices/RestaurantAppService.svc";
+
+    /** Auth error types the app tells apart (AuthServiceErrorType). */
+    static final int USER_NOT_FOUND = 1;
+    static final int INVALID_PARAMETER = 3;
+    static final int TOKEN_NOT_FOUND = 7;
+
+    /** A call's work: the request body (or the query, for a GET) in, the "d" payload out. */
+    interface Handler {
+        JsonElement handle(JsonObject request) throws Fault;
+    }
+
+    /** A failed call, answered with a non-2xx status and the error in "d". */
+    static class Fault extends Exception {
+        final int status;
+        final int errorType;
+
+        Fault(int status, int errorType, String notification) {
+            super(notification);
+            this.status = status;
+            this.errorType = errorType;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    /** Anonymous user id by the token issued to it. */
+    private final Map<String, String> anonymousUsers = new HashMap<>();
+    /** Signed-in user by the token issued at login. */
+    private final Map<String, JsonObject> signedInUsers = new HashMap<>();
+    private HttpServer server;
+
+    public StandInServer() {
+        data = new JsonParser().parse(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+
+        handle(OAUTH + "/LoginAnonymous", this::loginAnonymous);
+        handle(OAUTH + "/Login", this::login);
+        handle(OAUTH_USER + "/GetAnonymousUserByToken", this::getAnonymousUserByToken);
+        handle(OAUTH_USER + "/GetUserByToken", this::getUserByToken);
+        handle(RESTAURANT_APP + "/GetBranches", this::getBranches);
+    }
+
+    /** Adds the handler of one call, by its path under the host. */
+    void handle(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** Starts on the given port (0: a free one) of 127.0.0.1; returns the base address. */
+    public synchronized String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        Handler handler = handlers.get(uri.getPath());
+        int status = 200;
+        JsonObject reply = new JsonObject();
+        if (handler == null) {
+            status = 404;
+            reply.addProperty("Message", "No such call: " + uri.getPath());
+        } else {
+            try {
+                synchronized (this) {
+                    reply.add("d", handler.handle(request(exchange)));
+                }
+            } catch (Fault fault) {
+                status = fault.status;
+                JsonObject error = new JsonObject();
+                error.addProperty("ErrorType", fault.errorType);
+                error.addProperty("Notification", fault.getMessage());
+                error.addProperty("FriendlyNotification", fault.getMessage());
+                reply.add("d", error);
+            } catch (RuntimeException e) {
+                status = 400;
+                reply.addProperty("Message", "Bad request: " + e);
+            }
+        }
+        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The JSON body of a POST, or the query parameters of a GET as one object. */
+    private static JsonObject request(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            JsonObject query = new JsonObject();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.addProperty(URLDecoder.decode(kv[0], "UTF-8"),
+                            kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            return query;
+        }
+        JsonElement body = new JsonParser().parse(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+        return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    // ---- OAuthService / OAuthUserService ------------------------------------------------------
+
+    private void checkApiKey(JsonObject request) throws Fault {
+        if (!data.get("apiKey").getAsString().equals(string(request, "apiKey"))) {
+            throw new Fault(401, 2, "Unknown client.");
+        }
+    }
+
+    private JsonElement loginAnonymous(JsonObject request) throws Fault {
+        checkApiKey(request);
+        String token = "AT-" + UUID.randomUUID();
+        anonymousUsers.put(token, "anon-" + UUID.randomUUID());
+        return result(anonymousUser(token));
+    }
+
+    private JsonElement getAnonymousUserByToken(JsonObject request) throws Fault {
+        String token = string(request, "token");
+        if (!anonymousUsers.containsKey(token)) {
+            throw new Fault(404, TOKEN_NOT_FOUND, "Token not found.");
+        }
+        return result(anonymousUser(token));
+    }
+
+    private JsonObject anonymousUser(String token) {
+        JsonObject user = new JsonObject();
+        user.addProperty("AnonymousUserId", anonymousUsers.get(token));
+        user.add("Token", token(token, 0));
+        return user;
+    }
+
+    private JsonElement login(JsonObject request) throws Fault {
+        checkApiKey(request);
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("Email").getAsString().equalsIgnoreCase(string(request, "userName"))
+                    && account.get("Password").getAsString().equals(string(request, "password"))) {
+                return result(signIn(account));
+            }
+        }
+        throw new Fault(401, USER_NOT_FOUND, "User name or password is incorrect.");
+    }
+
+    /** Issues a login token to the account; returns the user as the services show it. */
+    JsonObject signIn(JsonObject account) {
+        String token = "LT-" + UUID.randomUUID();
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"UserId", "Email", "Name", "Surname"}) {
+            user.add(key, account.get(key));
+        }
+        user.add("UserName", account.get("Email"));
+        user.add("Token", token(token, 2));
+        signedInUsers.put(token, user);
+        return user;
+    }
+
+    private JsonElement getUserByToken(JsonObject request) throws Fault {
+        JsonObject user = signedInUsers.get(string(request, "token"));
+        if (user == null) {
+            throw new Fault(404, TOKEN_NOT_FOUND, "Token not found.");
+        }
+        return result(user);
+    }
+
+    private static JsonObject token(String tokenId, int scope) {
+        JsonObject token = new JsonObject();
+        token.addProperty("TokenId", tokenId);
+        token.addProperty("TokenScope", scope);
+        return token;
+    }
+
+    private static JsonObject result(JsonElement result) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("IsSuccess", true);
+        payload.addProperty("ErrorType", 0);
+        payload.add("Result", result);
+        return payload;
+    }
+
+    // ---- web services -------------------------------------------------------------------------
+
+    private JsonElement getBranches(JsonObject request) throws Fault {
+        if (!data.get("appId").getAsString().equals(string(request, "appId"))) {
+            throw new Fault(400, INVALID_PARAMETER, "Unknown application.");
+        }
+        return resultSet(data.getAsJsonArray("branches"));
+    }
+
+    static JsonObject resultSet(JsonElement resultSet) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("Success", true);
+        payload.add("ResultSet", resultSet);
+        return payload;
+    }
+
+    static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    public static void main(String[] args) throws IOException {
+        String address = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Stand-in services at " + address);
+    }
+}
