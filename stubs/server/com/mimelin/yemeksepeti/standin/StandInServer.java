@@ -227,10 +227,11 @@ public class StandInServer {
     // ---- web services -------------------------------------------------------------------------
 
     private JsonElement getBranches(JsonObject request) throws Fault {
-        if (!data.get("appId").getAsString().equals(string(request, "appId"))) {
+        JsonElement branches = data.getAsJsonObject("branches").get(string(request, "appId"));
+        if (branches == null) {
             throw new Fault(400, INVALID_PARAMETER, "Unknown application.");
         }
-        return resultSet(data.getAsJsonArray("branches"));
+        return resultSet(branches);
     }
 
     static JsonObject resultSet(JsonElement resultSet) {

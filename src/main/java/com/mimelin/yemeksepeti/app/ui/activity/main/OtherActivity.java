@@ -20,8 +20,7 @@ import com.mimelin.yemeksepeti.app.ui.activity.order.MyAddressesActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.other.BranchSelectionActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.other.EditUserInfoActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.other.MyOrderHistoryActivity;
-import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginActivity;
-import com.mimelin.yemeksepeti.app.ui.activity.welcome.RegisterActivity;
+import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.SplashScreenActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.BasicListAdapter;
 import com.mimelin.yemeksepeti.app.ui.model.BasicListViewCell;
@@ -138,7 +137,7 @@ public class OtherActivity extends BaseActivity {
                         public void onClick() {
                             // Started for a result so that onActivityResult can switch the menu to
                             // the logged-in rows.
-                            startActivityForResult(LoginActivity.class, LOGIN_REQUEST);
+                            startActivityForResult(LoginRegisterActivity.class, LOGIN_REQUEST);
                         }
                     })
                     .build());
@@ -149,7 +148,7 @@ public class OtherActivity extends BaseActivity {
                     .listener(new BasicListViewCell.OnCellClickListener() {
                         @Override
                         public void onClick() {
-                            startActivityForResult(RegisterActivity.class, REGISTER_REQUEST);
+                            startActivityForResult(new Intent(OtherActivity.this, LoginRegisterActivity.class).putExtra(LoginRegisterActivity.EXTRA_REGISTER, true), REGISTER_REQUEST);
                         }
                     })
                     .build());

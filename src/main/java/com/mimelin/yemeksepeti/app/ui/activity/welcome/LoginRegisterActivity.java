@@ -16,6 +16,9 @@ import com.viewpagerindicator.TabPageIndicator;
  * Hosts login and register pages in tabs and passes date picker results on to the register page.
  */
 public class LoginRegisterActivity extends BaseActivity implements DatePickerDialogFragment.OnDateSetListener {
+    /** Boolean extra: true opens the register tab instead of the login tab. */
+    public static final String EXTRA_REGISTER = "register";
+
     @InjectView(R.id.pager)
     ViewPager mPager;
 
@@ -38,6 +41,7 @@ public class LoginRegisterActivity extends BaseActivity implements DatePickerDia
         mPager.setAdapter(mAdapter);
         // Bound after the pager has its adapter, so the indicator can read the page titles.
         mIndicator.setViewPager(mPager);
+        mPager.setCurrentItem(getIntent().getBooleanExtra(EXTRA_REGISTER, false) ? 1 : 0);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class SplashScreenActivity extends BaseActivity {
                                 }
                             }
                             else {
-                                startActivityForResult(LoginActivity.class, LOG_IN_REQUEST);
+                                startActivityForResult(LoginRegisterActivity.class, LOG_IN_REQUEST);
                             }
                         }
                     });
@@ -357,7 +357,7 @@ public class SplashScreenActivity extends BaseActivity {
                                 }
                             }
                             else {
-                                startActivityForResult(RegisterActivity.class, NEW_MEMBER_REQUEST);
+                                startActivityForResult(new Intent(SplashScreenActivity.this, LoginRegisterActivity.class).putExtra(LoginRegisterActivity.EXTRA_REGISTER, true), NEW_MEMBER_REQUEST);
                             }
                         }
                     });
@@ -429,10 +429,10 @@ public class SplashScreenActivity extends BaseActivity {
             // the menuShown flag makes that second call only refresh the label.
             switch (initiator) {
                 case INITIATOR_NEW_MEMBER:
-                    startActivityForResult(RegisterActivity.class, NEW_MEMBER_REQUEST);
+                    startActivityForResult(new Intent(this, LoginRegisterActivity.class).putExtra(LoginRegisterActivity.EXTRA_REGISTER, true), NEW_MEMBER_REQUEST);
                     break;
                 case INITIATOR_LOG_IN:
-                    startActivityForResult(LoginActivity.class, LOG_IN_REQUEST);
+                    startActivityForResult(LoginRegisterActivity.class, LOG_IN_REQUEST);
                     break;
                 case INITIATOR_ANONYMOUS:
                     menuAnimations();
