@@ -34,6 +34,11 @@ public class StandInServer {
     static final String OAUTH_USER = "/OpenAuthentication/UserService.svc";
     static final String RESTAURANT_APP = "/YS.WebServices/RestaurantAppService.svc";
 
+    static final String USER_SERVICE = "/YS.WebServices/UserService.svc";
+    static final String CATALOG = "/YS.WebServices/CatalogService.svc";
+    static final String ORDER = "/YS.WebServices/OrderService.svc";
+    static final String PAYMENT = "/YS.WebServices/PaymentService.svc";
+
     /** Auth error types the app tells apart (AuthServiceErrorType). */
     static final int USER_NOT_FOUND = 1;
     static final int INVALID_PARAMETER = 3;
@@ -57,13 +62,15 @@ public class StandInServer {
     }
 
     private final Gson gson = new Gson();
-    private final JsonObject data;
+    final JsonObject data;
     private final Map<String, Handler> handlers = new HashMap<>();
     /** Anonymous user id by the token issued to it. */
     private final Map<String, String> anonymousUsers = new HashMap<>();
     /** Signed-in user by the token issued at login. */
     private final Map<String, JsonObject> signedInUsers = new HashMap<>();
     private HttpServer server;
+    /** The order calls, whose card payments a test may approve. */
+    public final OrderCalls orders;
 
     public StandInServer() {
         data = new JsonParser().parse(new InputStreamReader(
@@ -75,6 +82,34 @@ public class StandInServer {
         handle(OAUTH_USER + "/GetAnonymousUserByToken", this::getAnonymousUserByToken);
         handle(OAUTH_USER + "/GetUserByToken", this::getUserByToken);
         handle(RESTAURANT_APP + "/GetBranches", this::getBranches);
+        new UserCalls(this);
+        new RestaurantCalls(this);
+        orders = new OrderCalls(this);
+    }
+
+    /**
+     * The id of the user whose token the request's {@code ysRequest} carries: a signed-in user's
+     * UserId, or an anonymous user's id. Other tokens fail with TokenNotFound.
+     */
+    String userId(JsonObject request) throws Fault {
+        String token = string(request.getAsJsonObject("ysRequest"), "Token");
+        JsonObject user = signedInUsers.get(token);
+        if (user != null) {
+            return string(user, "UserId");
+        }
+        if (anonymousUsers.containsKey(token)) {
+            return anonymousUsers.get(token);
+        }
+        throw new Fault(401, TOKEN_NOT_FOUND, "Token not found.");
+    }
+
+    /** The signed-in user whose token the request's {@code ysRequest} carries. */
+    JsonObject signedInUser(JsonObject request) throws Fault {
+        JsonObject user = signedInUsers.get(string(request.getAsJsonObject("ysRequest"), "Token"));
+        if (user == null) {
+            throw new Fault(401, 8, "Not logged in.");
+        }
+        return user;
     }
 
     /** Adds the handler of one call, by its path under the host. */
