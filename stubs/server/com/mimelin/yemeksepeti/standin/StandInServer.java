@@ -69,6 +69,8 @@ public class StandInServer {
     /** Signed-in user by the token issued at login. */
     private final Map<String, JsonObject> signedInUsers = new HashMap<>();
     private HttpServer server;
+    /** The restaurant calls, whose products the order calls price. */
+    final RestaurantCalls restaurants;
     /** The order calls, whose card payments a test may approve. */
     public final OrderCalls orders;
 
@@ -83,7 +85,7 @@ public class StandInServer {
         handle(OAUTH_USER + "/GetUserByToken", this::getUserByToken);
         handle(RESTAURANT_APP + "/GetBranches", this::getBranches);
         new UserCalls(this);
-        new RestaurantCalls(this);
+        restaurants = new RestaurantCalls(this);
         orders = new OrderCalls(this);
     }
 

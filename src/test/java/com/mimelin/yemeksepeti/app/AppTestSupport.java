@@ -26,8 +26,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the tests share: the services' stand-in, started once on a free local port with the app
- * pointed at it; a bounded wait for the main looper's callbacks; and the reset of the managers'
- * singletons, which Robolectric's static state keeps between the Applications of two tests.
+ * pointed at it; a bounded wait for the main looper's callbacks; and the reset of the static state
+ * (the managers' singletons) that Robolectric keeps between the Applications of two tests.
  */
 public final class AppTestSupport {
 
@@ -52,6 +52,9 @@ public final class AppTestSupport {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // ButterKnife ignores taps until a posted runnable enables them again; one that a test's
+        // end left unrun would silence the next test's taps.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**

@@ -332,6 +332,9 @@ public class UserManager {
                 AuthServiceErrorType errorType = AuthServiceErrorType.getErrorType(response.getErrorType());
                 if (errorType == AuthServiceErrorType.TokenExpired ||
                         errorType == AuthServiceErrorType.TokenNotFound) {
+                    // A login token the services no longer know is dropped, or every later
+                    // fetchUser would fail on it again and make yet another anonymous user.
+                    appDataManager.clearLoginToken();
                     loginAnonymous();
                     return;
                 }

@@ -68,6 +68,7 @@ public class AreaListFragment extends DialogFragment {
         // The list has to be parsed and reordered before the adapter is built from it.
         formatAreaList();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getArguments().getString(TITLE_KEY));
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_fragment_searchable_list, null);
         builder.setView(view);
         ButterKnife.inject(this, view);

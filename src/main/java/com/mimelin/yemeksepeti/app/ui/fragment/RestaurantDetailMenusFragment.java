@@ -332,8 +332,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 													productDetailIntent
 															.putExtra(
 																	"basketId",
-																	basketManager
-																			.getBasketId());
+																	tempBasketId);
 													productDetailIntent
 															.putExtra(
 																	"categoryName",

@@ -370,7 +370,7 @@ public class BasketActivity extends BaseActivity {
         showProgress();
         // If the text is not numeric, parseInt throws NumberFormatException after the progress
         // indicator is already showing.
-        basketManager.updateBasket(this, eventResult.getItemIndex(), Integer.parseInt(eventResult.getQuantity()));
+        basketManager.updateBasket(this, basketManager.getLineItems().get(eventResult.getItemIndex()).getIndex(), Integer.parseInt(eventResult.getQuantity()));
     }
 
     @Subscribe

@@ -140,6 +140,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
         if (addressList.isEmpty()) {
           showCentralToast(ConfirmOrder1Activity.this.getString(R.string.confirm_order1_no_address), true);
         }
+        appDataManager.setUserAddresses(addressList);
         myAddressesAdapter.updateData(addressList);
       }
     };

@@ -74,6 +74,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import retrofit.RetrofitError;
 
@@ -335,7 +336,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 String trackingNumber = rootResponse.getRestResponse().getTrackingNumber();
 
                 if (Utils.isEmpty(trackingNumber)) {
-                    showCentralToast(rootResponse.getRestResponse().getNotification(), true);
+                    showCentralToast(rootResponse.getRestResponse().getFriendlyNotification(), true);
                 } else {
                     Intent occActivityIntent = new Intent(ConfirmOrder2Activity.this, OnlineCreditCardActivity.class);
                     occActivityIntent.putExtra("totalAmount", basketManager.getTotal());
@@ -370,7 +371,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 String trackingNumber = rootResponse.getRestResponse().getTrackingNumber();
 
                 if (Utils.isEmpty(trackingNumber)) {
-                    showCentralToast(rootResponse.getRestResponse().getNotification(), true);
+                    showCentralToast(rootResponse.getRestResponse().getFriendlyNotification(), true);
                 } else {
                     onCheckoutSuccess(trackingNumber);
                 }
@@ -954,14 +955,8 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 showAlertDialog(getString(R.string.title_error), errorPastDate);
             } else if (year == currentYear && month == currentMonth && day < currentDay) {
                 showAlertDialog(getString(R.string.title_error), errorPastDate);
-            } else if (year > currentYear) {
-                // Selected wrong year
-                showAlertDialog(getString(R.string.title_error), errorDate);
-            } else if (year == currentYear && month > currentMonth) {
-                // Selected wrong month
-                showAlertDialog(getString(R.string.title_error), errorDate);
-            } else if (year == currentYear && month == currentMonth && day > restaurant.getLongTermOrderTimeLimit() + currentDay) {
-                // Selected wrong day
+            } else if (daysAhead(c, year, month, day) > restaurant.getLongTermOrderTimeLimit()) {
+                // Beyond the days the restaurant takes orders for
                 showAlertDialog(getString(R.string.title_error), errorDate);
             } else {
                 sendingDayTextView.setText(getString(R.string.long_term_order)
@@ -972,6 +967,12 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 showTimePicker();
             }
         }
+    }
+
+    private static long daysAhead(Calendar today, int year, int month, int day) {
+        Calendar picked = (Calendar) today.clone();
+        picked.set(year, month, day);
+        return TimeUnit.MILLISECONDS.toDays(picked.getTimeInMillis() - today.getTimeInMillis());
     }
 
     private void showTimePicker() {

@@ -119,6 +119,7 @@ public class MyAddressesActivity extends BaseActivity {
           super.onSuccess(rootResponse);
           // No empty-list message is shown here, unlike the checkout screen. An empty reply just
           // clears the list.
+          appDataManager.setUserAddresses(rootResponse.getRestResponse().getAddressList());
           myAddressesAdapter.updateData(rootResponse.getRestResponse().getAddressList());
         }
       };

@@ -105,14 +105,13 @@ public class EditUserInfoActivity extends BaseActivity {
             public void onSuccess(RootResponse2<GetEmailOptionsResponse> rootResponse) {
                 super.onSuccess(rootResponse);
 
-                // Both blocks test the same isShowYSEmailOption flag, so the email and SMS rows
-                // always appear or stay hidden together.
+                // Each row has its own flag: the platform's e-mail row, then this app's e-mail row.
                 if (rootResponse.getRestResponse().getEmailOptions().isShowYSEmailOption()) {
                     permissionsHeaderGroup.setVisibility(View.VISIBLE);
                     emailPermissionsGroup.setVisibility(View.VISIBLE);
                 }
 
-                if (rootResponse.getRestResponse().getEmailOptions().isShowYSEmailOption()) {
+                if (rootResponse.getRestResponse().getEmailOptions().isShowRestAppEmailOption()) {
                     permissionsHeaderGroup.setVisibility(View.VISIBLE);
                     smsPermissionsGroup.setVisibility(View.VISIBLE);
                 }

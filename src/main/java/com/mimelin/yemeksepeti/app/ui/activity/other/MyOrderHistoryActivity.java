@@ -10,6 +10,7 @@ import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.event.BasketUpdatedEvent;
 import com.mimelin.yemeksepeti.app.event.ListItemSelectedEvent;
 import com.mimelin.yemeksepeti.app.event.RepeatOrderRequestEvent;
+import com.mimelin.yemeksepeti.app.event.ShowUserCommentEvent;
 import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.rest.model.OrderDetail;
@@ -146,6 +147,11 @@ public class MyOrderHistoryActivity extends BaseActivity {
             redirectToBasket = false;
             startActivity(BasketActivity.class);
         }
+    }
+
+    @Subscribe
+    public void onShowUserComment(ShowUserCommentEvent event) {
+        showAlertDialog("", event.getOrder().getOrderDetail().getUserCommentText());
     }
 
     @Subscribe

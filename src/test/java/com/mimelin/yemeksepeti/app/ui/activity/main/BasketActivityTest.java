@@ -1,0 +1,258 @@
+package com.mimelin.yemeksepeti.app.ui.activity.main;
+
+import static com.mimelin.yemeksepeti.app.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.graphics.Paint;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mimelin.yemeksepeti.app.AppTestSupport;
+import com.mimelin.yemeksepeti.app.Application;
+import com.mimelin.yemeksepeti.app.R;
+import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.manager.BasketManager;
+import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
+import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
+import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
+import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
+import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
+import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
+import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
+import com.mimelin.yemeksepeti.app.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * The basket: its lines and totals, quantity, removal and clearing; coupons from the header and
+ * the coupons screen; the basket carried over at login. All through the services' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BasketActivityTest {
+
+    private final Application app = (Application) RuntimeEnvironment.getApplication();
+    private final AppDataManager data = app.getAppDataManager();
+    private final BasketManager basket = app.getBasketManager();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void chooseBranch() {
+        data.setCatalogName("TR_ISTANBUL");
+        data.setCategoryName("kadikoy");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Lets ButterKnife take taps again (it waits for the looper after each one).
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.resetSingletons();
+    }
+
+    private void signIn(boolean anonymous) throws InterruptedException {
+        if (anonymous) {
+            app.getUserManager().fetchUser();
+            waitUntil(() -> data.getUser() != null);
+        } else {
+            app.getUserManager().login("ada@example.com", "secret1");
+            waitUntil(() -> data.getUser() != null && !data.getUser().isAnonymous());
+        }
+    }
+
+    /** The basket screen, once its first sync is answered. */
+    private static BasketActivity basketScreen() throws InterruptedException {
+        BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
+    /** Adds a product as the product screen does: a basket id if none yet, AddProduct, a sync. */
+    private void add(BaseActivity screen, String productId, String quantity, KeyValuePair... items) throws InterruptedException {
+        if (basket.needToFetchNewBasketId()) {
+            basket.getNewBasketId(screen);
+            waitUntil(() -> !basket.needToFetchNewBasketId());
+        }
+        boolean[] added = new boolean[1];
+        app.getServiceManager().getOrderService().addProduct(new AddProductRequest(Utils.createBaseRequestData(data),
+                        basket.getBasketId(), "TR_ISTANBUL", "kadikoy", productId, Arrays.asList(items), quantity),
+                new RestResponseCallback2<AddProductResponse>(true) {
+                    @Override
+                    public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
+                        added[0] = true;
+                    }
+                });
+        waitUntil(() -> added[0]);
+        basket.syncBasket(screen, new BasketInfoRequest.Bundle());
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static View row(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.lvMyBasket);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static int rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.lvMyBasket);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    /** Taps the row of the open list dialog. */
+    private static void pick(int position) {
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvAlertDialog);
+        shadowOf(list).performItemClick(position);
+    }
+
+    private static Fragment couponsPage(CouponsActivity screen, int position) throws InterruptedException {
+        String tag = "android:switcher:" + R.id.coupons_fragment_container + ":" + position;
+        waitUntil(() -> {
+            Fragment page = screen.getSupportFragmentManager().findFragmentByTag(tag);
+            return page != null && page.getView() != null
+                    && ((ListView) page.getView().findViewById(R.id.lv_coupons_fragment)).getAdapter().getCount() > 0;
+        });
+        return screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void showsLinesAndTotalsChangesQuantityRemovesAndClears() throws Exception {
+        signIn(true);
+        BasketActivity screen = basketScreen();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ivMyBasketEmpty).getVisibility());
+        add(screen, "pizza-margherita", "2", new KeyValuePair("size", "size-large"), new KeyValuePair("extras", "extra-cheese"));
+        add(screen, "ayran", "1");
+        waitUntil(() -> rows(screen) == 2);
+
+        assertEquals("Kadıköy Branch", text(screen, R.id.tvMyBasketRestaurantName));
+        assertEquals("Large, Extra cheese", text(row(screen, 0), R.id.tvMyBasketItemIngredients));
+        assertEquals("83,00 TL", text(row(screen, 0), R.id.tvMyBasketItemPrice));
+        assertEquals("88,00 TL", text(screen, R.id.tvMyBasketFullAmount));
+
+        // Ayran: change its quantity to 3.
+        shadowOf((ListView) screen.findViewById(R.id.lvMyBasket)).performItemClick(1);
+        pick(1);
+        AlertDialog quantity = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) quantity.findViewById(R.id.etQuantity)).setText("3");
+        quantity.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitUntil(() -> "98,00 TL".equals(text(screen, R.id.tvMyBasketFullAmount)));
+        assertEquals("3", text(row(screen, 1), R.id.tvMyBasketItemCount));
+
+        // Remove the pizza.
+        shadowOf((ListView) screen.findViewById(R.id.lvMyBasket)).performItemClick(0);
+        pick(2);
+        waitUntil(() -> rows(screen) == 1);
+        assertEquals("Ayran", text(row(screen, 0), R.id.tvMyBasketItemName));
+        assertEquals("15,00 TL", text(screen, R.id.tvMyBasketFullAmount));
+
+        screen.findViewById(R.id.tv_home_order_my_basket_footer_clear_basket).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> screen.findViewById(R.id.lytMyBasketFull).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ivMyBasketEmpty).getVisibility());
+        assertTrue(basket.isBasketEmpty());
+    }
+
+    @Test
+    public void couponFromTheHeaderThenAPartnerCampaignFromTheCouponsScreen() throws Exception {
+        signIn(false);
+        BasketActivity screen = basketScreen();
+        add(screen, "pizza-margherita", "1", new KeyValuePair("size", "size-large"));
+        View header = screen.findViewById(R.id.lyt_my_basket_coupon_header_container);
+        waitUntil(() -> header.getVisibility() == View.VISIBLE);
+        assertEquals("5 TL off your order", text(header, R.id.tv_my_basket_coupon_header_title));
+
+        header.performClick();
+        waitUntil(() -> "33,00 TL".equals(text(screen, R.id.tvMyBasketFullAmount)));
+        assertEquals(app.getString(R.string.coupon_applied_to_basket_message), ShadowToast.getTextOfLatestToast());
+        TextView before = screen.findViewById(R.id.tvMyBasketFullAmountBeforeDiscount);
+        assertEquals("38,00 TL", before.getText().toString());
+        assertTrue((before.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_my_basket_coupon_entered_icon).getVisibility());
+
+        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, open).setup().get();
+        ListView own = couponsPage(coupons, 0).getView().findViewById(R.id.lv_coupons_fragment);
+        assertEquals(2, own.getAdapter().getCount());
+
+        ListView campaigns = couponsPage(coupons, 1).getView().findViewById(R.id.lv_coupons_fragment);
+        View bank = campaigns.getAdapter().getView(1, null, campaigns);
+        ((EditText) bank.findViewById(R.id.lyt_foreign_coupon_item_promo_code_header)
+                .findViewById(R.id.et_foreign_coupon_item_editable)).setText("BANK750");
+        bank.findViewById(R.id.b_foreign_coupon_item_apply).performClick();
+        waitUntil(() -> "25,50 TL".equals(text(screen, R.id.tvMyBasketFullAmount)));
+        assertEquals(app.getString(R.string.coupon_applied_to_basket_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, basket.getAppliedPromoCodes().size());
+    }
+
+    @Test
+    public void couponTheBasketDoesNotQualifyForShowsTheServicesMessage() throws Exception {
+        signIn(false);
+        BasketActivity screen = basketScreen();
+        add(screen, "ayran", "2");
+        waitUntil(() -> rows(screen) == 1);
+        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView own = couponsPage(coupons, 0).getView().findViewById(R.id.lv_coupons_fragment);
+
+        shadowOf(own).performItemClick(1);
+        waitUntil(() -> "This coupon needs a basket of at least 100,00 TL.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(coupons.isFinishing());
+        assertTrue(basket.getAppliedPromoCodes().isEmpty());
+    }
+
+    @Test
+    public void basketIsCarriedOverAtLogin() throws Exception {
+        signIn(true);
+        BasketActivity screen = basketScreen();
+        add(screen, "lemonade", "2");
+        waitUntil(() -> rows(screen) == 1);
+        String anonymousBasket = basket.getBasketId();
+
+        screen.findViewById(R.id.btnMyBasketFullConfirm).performClick();
+        Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
+        signIn(false);
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
+
+        waitUntil(() -> !basket.getBasketId().equals(anonymousBasket));
+        assertNotEquals("", basket.getBasketId());
+        assertEquals("Lemonade", text(row(screen, 0), R.id.tvMyBasketItemName));
+        assertEquals("16,00 TL", text(screen, R.id.tvMyBasketFullAmount));
+        screen.findViewById(R.id.btnMyBasketFullConfirm).performClick();
+        assertEquals(ConfirmOrder1Activity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

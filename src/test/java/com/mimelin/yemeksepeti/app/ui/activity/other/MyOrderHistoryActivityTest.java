@@ -1,0 +1,103 @@
+package com.mimelin.yemeksepeti.app.ui.activity.other;
+
+import static com.mimelin.yemeksepeti.app.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mimelin.yemeksepeti.app.AppTestSupport;
+import com.mimelin.yemeksepeti.app.Application;
+import com.mimelin.yemeksepeti.app.R;
+import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.manager.BasketManager;
+import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Order history: the orders with their rates, my comment on one, and repeating an order into the
+ * basket at today's prices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderHistoryActivityTest {
+
+    private final Application app = (Application) RuntimeEnvironment.getApplication();
+    private final AppDataManager data = app.getAppDataManager();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Lets ButterKnife take taps again (it waits for the looper after each one).
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.resetSingletons();
+    }
+
+    private void signIn(String email, String password) throws InterruptedException {
+        data.setCatalogName("TR_ISTANBUL");
+        data.setCategoryName("kadikoy");
+        app.getUserManager().login(email, password);
+        waitUntil(() -> data.getUser() != null && !data.getUser().isAnonymous());
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsMyCommentAndRepeatsAnOrderIntoTheBasket() throws Exception {
+        signIn("ada@example.com", "secret1");
+        MyOrderHistoryActivity history = Robolectric.buildActivity(MyOrderHistoryActivity.class).setup().get();
+        ListView orders = history.findViewById(R.id.lvBasicListActivity);
+        waitUntil(() -> orders.getAdapter() != null);
+        // The first order, rated and commented, is the oldest: the last row.
+        View order = orders.getAdapter().getView(orders.getAdapter().getCount() - 1, null, orders);
+        assertEquals("Kadıköy Branch", text(order, R.id.tv_oh_restaurant_name));
+        assertEquals("1 Margherita Pizza\n2 Ayran", text(order, R.id.tv_oh_order_description));
+        assertEquals("38,00 TL", text(order, R.id.tv_oh_order_price));
+        assertEquals("9", text(order, R.id.tv_oh_rate_flavour));
+
+        order.findViewById(R.id.tv_oh_show_comment).performClick();
+        assertEquals("Hot and crispy, and it came quickly.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        order.findViewById(R.id.btn_oh_repeat_order).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(history).getNextStartedActivity()) != null);
+        assertEquals(BasketActivity.class.getName(), next[0].getComponent().getClassName());
+        BasketManager basket = app.getBasketManager();
+        assertEquals(2, basket.getLineItems().size());
+        assertEquals("30,00", basket.getLineItems().get(0).getListPrice());
+        assertEquals("40,00", basket.getTotal());
+    }
+
+    @Test
+    public void noPreviousOrderClosesTheScreenWithAMessage() throws Exception {
+        signIn("grace@example.com", "secret2");
+        MyOrderHistoryActivity history = Robolectric.buildActivity(MyOrderHistoryActivity.class).setup().get();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(app.getString(R.string.no_previous_order),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(history.isFinishing());
+    }
+}
