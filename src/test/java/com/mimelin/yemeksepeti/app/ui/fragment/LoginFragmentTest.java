@@ -24,7 +24,6 @@ import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.SplashScreenActivity;
 import com.squareup.otto.Subscribe;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Logging in on the login tab, from the splash's user bar, through the services' stand-in.
@@ -49,9 +47,6 @@ public class LoginFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.server();
-        // ButterKnife takes no tap until a tap's re-enable has run on the looper; a test ending
-        // before that would leave every later tap ignored.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

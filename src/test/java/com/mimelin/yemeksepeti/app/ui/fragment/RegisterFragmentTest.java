@@ -26,7 +26,6 @@ import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.UserAgreementActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,9 +56,6 @@ public class RegisterFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.server();
-        // ButterKnife takes no tap until a tap's re-enable has run on the looper; a test ending
-        // before that would leave every later tap ignored.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Anonymous user with a branch of Istanbul chosen, on the register tab with the areas loaded. */

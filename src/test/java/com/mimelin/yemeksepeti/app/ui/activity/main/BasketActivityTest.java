@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -72,8 +71,6 @@ public class BasketActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // Lets ButterKnife take taps again (it waits for the looper after each one).
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.resetSingletons();
     }
 

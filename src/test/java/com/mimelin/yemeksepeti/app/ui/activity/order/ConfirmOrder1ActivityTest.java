@@ -80,8 +80,6 @@ public class ConfirmOrder1ActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // Lets ButterKnife take taps again (it waits for the looper after each one).
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.resetSingletons();
     }
 

@@ -83,8 +83,6 @@ public class ConfirmOrder2ActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // Lets ButterKnife take taps again (it waits for the looper after each one).
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.server().orders.approveCards(false);
         AppTestSupport.resetSingletons();
     }

@@ -17,7 +17,6 @@ import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.manager.AppDataManager;
 import com.mimelin.yemeksepeti.app.ui.view.CheckableRelativeLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Editing my information as a signed-in user (grace@example.com of the stand-in's data, whom no
@@ -43,9 +41,6 @@ public class EditUserInfoActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppTestSupport.server();
-        // ButterKnife takes no tap until a tap's re-enable has run on the looper; a test ending
-        // before that would leave every later tap ignored.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Before

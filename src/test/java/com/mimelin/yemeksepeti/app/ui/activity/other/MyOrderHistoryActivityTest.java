@@ -45,8 +45,6 @@ public class MyOrderHistoryActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // Lets ButterKnife take taps again (it waits for the looper after each one).
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.resetSingletons();
     }
 
