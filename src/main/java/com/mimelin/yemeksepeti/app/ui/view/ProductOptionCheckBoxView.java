@@ -1,13 +1,8 @@
 package com.mimelin.yemeksepeti.app.ui.view;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.rest.model.ProductDetailsOptionItem;
 import com.mimelin.yemeksepeti.app.ui.adapter.ProductOptionCheckBoxAdapter;
 import com.mimelin.yemeksepeti.app.ui.model.TwoCheckboxHolder;
@@ -20,23 +15,12 @@ import java.util.List;
  * on the label shows or hides the rows. The rows are built from the adapter each time the items
  * change, since the adapter notifies no observer.
  */
-public class ProductOptionCheckBoxView extends LinearLayout implements ProductOptionView {
+public class ProductOptionCheckBoxView extends ProductOptionListView {
 
-    private final TextView label;
-    private final LinearLayout itemsLayout;
     private ProductOptionCheckBoxAdapter adapter;
-    private OptionItemClickListener listener;
-    /**
-     * The item whose sub-items are on show, so the pick is reported with its position.
-     */
-    private int lastPosition;
 
     public ProductOptionCheckBoxView(Context context) {
         super(context);
-        setOrientation(VERTICAL);
-        inflate(context, R.layout.view_product_option_list, this);
-        label = (TextView) findViewById(R.id.option_label);
-        itemsLayout = (LinearLayout) findViewById(R.id.option_items);
         label.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,10 +39,7 @@ public class ProductOptionCheckBoxView extends LinearLayout implements ProductOp
         adapter.setListener(new OptionItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                lastPosition = position;
-                if (listener != null) {
-                    listener.onItemClick(position);
-                }
+                ProductOptionCheckBoxView.this.onItemClick(position);
             }
 
             @Override
@@ -69,11 +50,6 @@ public class ProductOptionCheckBoxView extends LinearLayout implements ProductOp
             public void onLabelClick() {
             }
         });
-    }
-
-    @Override
-    public void setLabel(String label) {
-        this.label.setText(label);
     }
 
     /**
@@ -95,36 +71,5 @@ public class ProductOptionCheckBoxView extends LinearLayout implements ProductOp
         for (int r = 0; r < adapter.getCount(); r++) {
             itemsLayout.addView(adapter.getView(r, null, itemsLayout));
         }
-    }
-
-    @Override
-    public void hideItems() {
-        itemsLayout.setVisibility(GONE);
-    }
-
-    @Override
-    public void showItems() {
-        itemsLayout.setVisibility(VISIBLE);
-    }
-
-    @Override
-    public void showSubItems(List<ProductDetailsOptionItem> subItems) {
-        String[] names = new String[subItems.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = subItems.get(i).getName();
-        }
-        new AlertDialog.Builder(getContext()).setItems(names, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                if (listener != null) {
-                    listener.onSubItemClick(lastPosition, which);
-                }
-            }
-        }).show();
-    }
-
-    @Override
-    public void setItemClickListener(OptionItemClickListener listener) {
-        this.listener = listener;
     }
 }
