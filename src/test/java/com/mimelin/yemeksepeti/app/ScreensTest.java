@@ -5,37 +5,20 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Every activity that the manifest declares finds its class and opens with its layouts, after the
  * start has signed the user in anonymously, with the extras that its callers give.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class ScreensTest extends StandInTest {
 
     @Test
     @SuppressWarnings("unchecked")
     public void everyManifestActivityOpens() throws Exception {
-        Application app = (Application) RuntimeEnvironment.getApplication();
         AppTestSupport.launch();
-        AppTestSupport.waitUntil(() -> app.getAppDataManager().getUser() != null);
+        AppTestSupport.waitUntil(() -> data.getUser() != null);
 
         StringBuilder failures = new StringBuilder();
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),

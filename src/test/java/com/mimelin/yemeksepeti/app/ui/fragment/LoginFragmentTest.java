@@ -11,62 +11,23 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.event.LoginSuccessEvent;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.SplashScreenActivity;
-import com.squareup.otto.Subscribe;
 
-
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Logging in on the login tab, from the splash's user bar, through the services' stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginFragmentTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
-
-    /** Counts the login events on the bus. */
-    public static class Logins {
-        int count;
-
-        @Subscribe
-        public void onLogin(LoginSuccessEvent event) {
-            count++;
-        }
-    }
-
-    private static View inParent(Activity activity, int id) {
-        return ((ViewGroup) activity.findViewById(R.id.parent)).findViewById(id);
-    }
+public class LoginFragmentTest extends StandInTest {
 
     /** Types the credentials into the login tab and taps its button. */
     private static void logIn(LoginRegisterActivity activity, String userName, String password) {

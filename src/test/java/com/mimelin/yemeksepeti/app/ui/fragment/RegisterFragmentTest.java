@@ -13,28 +13,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.UserAgreementActivity;
 
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,18 +36,10 @@ import java.time.Duration;
  * Registering on the register tab: areas, birth date, the user agreement and the new user, who is
  * then signed in; and the checks that refuse a form before any call.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RegisterFragmentTest {
+public class RegisterFragmentTest extends StandInTest {
 
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
     private LoginRegisterActivity activity;
     private RegisterFragment register;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
 
     /** Anonymous user with a branch of Istanbul chosen, on the register tab with the areas loaded. */
     @Before
@@ -65,18 +48,12 @@ public class RegisterFragmentTest {
         catalog.setCatalogName("TR_ISTANBUL");
         data.setChosenCatalog(catalog);
         data.setCatalogName("TR_ISTANBUL");
-        app.getUserManager().fetchUser();
-        waitUntil(() -> data.getUser() != null);
+        signInAnonymously();
         activity = Robolectric.buildActivity(LoginRegisterActivity.class,
                 new Intent().putExtra(LoginRegisterActivity.EXTRA_REGISTER, true)).setup().get();
         register = (RegisterFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         waitUntil(() -> ReflectionHelpers.getField(register, "areas") != null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
     }
 
     private void type(int id, String text) {

@@ -9,45 +9,19 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
 /**
  * The branch's about page from the main menu, with its gallery and the full-screen image.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AboutActivityTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class AboutActivityTest extends StandInTest {
 
     @Test
     public void showsTheBranchAndOpensAGalleryImageFullScreen() throws Exception {

@@ -17,105 +17,28 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
-import com.mimelin.yemeksepeti.app.manager.BasketManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
-import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
-import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
-import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
-import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
-import com.mimelin.yemeksepeti.app.util.Utils;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 /**
  * The basket: its lines and totals, quantity, removal and clearing; coupons from the header and
  * the coupons screen; the basket carried over at login. All through the services' stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BasketActivityTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-    private final BasketManager basket = app.getBasketManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
+public class BasketActivityTest extends StandInTest {
 
     @Before
     public void chooseBranch() {
         data.setCatalogName("TR_ISTANBUL");
         data.setCategoryName("kadikoy");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
-
-    private void signIn(boolean anonymous) throws InterruptedException {
-        if (anonymous) {
-            app.getUserManager().fetchUser();
-            waitUntil(() -> data.getUser() != null);
-        } else {
-            app.getUserManager().login("ada@example.com", "secret1");
-            waitUntil(() -> data.getUser() != null && !data.getUser().isAnonymous());
-        }
-    }
-
-    /** The basket screen, once its first sync is answered. */
-    private static BasketActivity basketScreen() throws InterruptedException {
-        BasketActivity screen = Robolectric.buildActivity(BasketActivity.class).setup().get();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return screen;
-    }
-
-    /** Adds a product as the product screen does: a basket id if none yet, AddProduct, a sync. */
-    private void add(BaseActivity screen, String productId, String quantity, KeyValuePair... items) throws InterruptedException {
-        if (basket.needToFetchNewBasketId()) {
-            basket.getNewBasketId(screen);
-            waitUntil(() -> !basket.needToFetchNewBasketId());
-        }
-        boolean[] added = new boolean[1];
-        app.getServiceManager().getOrderService().addProduct(new AddProductRequest(Utils.createBaseRequestData(data),
-                        basket.getBasketId(), "TR_ISTANBUL", "kadikoy", productId, Arrays.asList(items), quantity),
-                new RestResponseCallback2<AddProductResponse>(true) {
-                    @Override
-                    public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
-                        added[0] = true;
-                    }
-                });
-        waitUntil(() -> added[0]);
-        basket.syncBasket(screen, new BasketInfoRequest.Bundle());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static View row(Activity screen, int position) {
@@ -126,12 +49,6 @@ public class BasketActivityTest {
     private static int rows(Activity screen) {
         ListView list = screen.findViewById(R.id.lvMyBasket);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
-    /** Taps the row of the open list dialog. */
-    private static void pick(int position) {
-        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvAlertDialog);
-        shadowOf(list).performItemClick(position);
     }
 
     private static Fragment couponsPage(CouponsActivity screen, int position) throws InterruptedException {
@@ -146,7 +63,7 @@ public class BasketActivityTest {
 
     @Test
     public void showsLinesAndTotalsChangesQuantityRemovesAndClears() throws Exception {
-        signIn(true);
+        signInAnonymously();
         BasketActivity screen = basketScreen();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivMyBasketEmpty).getVisibility());
         add(screen, "pizza-margherita", "2", new KeyValuePair("size", "size-large"), new KeyValuePair("extras", "extra-cheese"));
@@ -183,7 +100,7 @@ public class BasketActivityTest {
 
     @Test
     public void couponFromTheHeaderThenAPartnerCampaignFromTheCouponsScreen() throws Exception {
-        signIn(false);
+        signIn("ada@example.com", "secret1");
         BasketActivity screen = basketScreen();
         add(screen, "pizza-margherita", "1", new KeyValuePair("size", "size-large"));
         View header = screen.findViewById(R.id.lyt_my_basket_coupon_header_container);
@@ -216,7 +133,7 @@ public class BasketActivityTest {
 
     @Test
     public void couponTheBasketDoesNotQualifyForShowsTheServicesMessage() throws Exception {
-        signIn(false);
+        signIn("ada@example.com", "secret1");
         BasketActivity screen = basketScreen();
         add(screen, "ayran", "2");
         waitUntil(() -> rows(screen) == 1);
@@ -232,7 +149,7 @@ public class BasketActivityTest {
 
     @Test
     public void basketIsCarriedOverAtLogin() throws Exception {
-        signIn(true);
+        signInAnonymously();
         BasketActivity screen = basketScreen();
         add(screen, "lemonade", "2");
         waitUntil(() -> rows(screen) == 1);
@@ -241,7 +158,7 @@ public class BasketActivityTest {
         screen.findViewById(R.id.btnMyBasketFullConfirm).performClick();
         Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(LoginRegisterActivity.class.getName(), login.getComponent().getClassName());
-        signIn(false);
+        signIn("ada@example.com", "secret1");
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
 
         waitUntil(() -> !basket.getBasketId().equals(anonymousBasket));

@@ -12,23 +12,14 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.event.LoginSuccessEvent;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.ui.activity.other.EditUserInfoActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.SplashScreenActivity;
-import com.squareup.otto.Subscribe;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,31 +29,7 @@ import java.util.List;
 /**
  * The settings menu: its rows for an anonymous and a signed-in user, and logging out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OtherActivityTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
-
-    /** Counts the login events on the bus. */
-    public static class Logins {
-        int count;
-
-        @Subscribe
-        public void onLogin(LoginSuccessEvent event) {
-            count++;
-        }
-    }
+public class OtherActivityTest extends StandInTest {
 
     private List<String> rows(ListView list) {
         List<String> labels = new ArrayList<>();
@@ -82,8 +49,7 @@ public class OtherActivityTest {
 
     @Test
     public void anonymousRowsOfferLoginAndRegister() throws Exception {
-        app.getUserManager().fetchUser();
-        waitUntil(() -> data.getUser() != null);
+        signInAnonymously();
         OtherActivity menu = Robolectric.buildActivity(OtherActivity.class).setup().get();
         ListView list = menu.findViewById(R.id.list);
         assertEquals(strings(R.string.change_branch, R.string.login, R.string.register), rows(list));
@@ -96,8 +62,7 @@ public class OtherActivityTest {
 
     @Test
     public void signedInRowsAndLogoutBackToAnonymous() throws Exception {
-        app.getUserManager().login("ada@example.com", "secret1");
-        waitUntil(() -> data.getUser() != null);
+        signIn("ada@example.com", "secret1");
         data.setCategoryName("kadikoy");
         ActivityController<OtherActivity> controller = Robolectric.buildActivity(OtherActivity.class).setup();
         OtherActivity menu = controller.get();

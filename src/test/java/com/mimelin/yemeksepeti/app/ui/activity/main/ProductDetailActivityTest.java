@@ -15,19 +15,14 @@ import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
 import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.manager.BasketManager;
 import com.mimelin.yemeksepeti.app.rest.model.LineItem;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,21 +32,7 @@ import org.robolectric.shadows.ShadowToast;
  * A product from the restaurant's menu: its options of each type and quantity priced by the
  * stand-in, the add to the basket, and the quick add from the menu.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProductDetailActivityTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class ProductDetailActivityTest extends StandInTest {
 
     private static BasketManager basket() {
         return ((Application) RuntimeEnvironment.getApplication()).getBasketManager();
@@ -70,10 +51,6 @@ public class ProductDetailActivityTest {
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitUntil(() -> text(product, R.id.price).length() > 0);
         return product;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View option(ProductDetailActivity product, int index) {

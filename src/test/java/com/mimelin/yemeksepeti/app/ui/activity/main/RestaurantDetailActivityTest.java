@@ -14,42 +14,23 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.manager.AppDataManager;
 import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.SplashScreenActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Opening the restaurant from the main menu: its status, main info (general-info tab) and menu
  * (menu tab), through the services' stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RestaurantDetailActivityTest {
-
-    private final AppDataManager data = ((Application) RuntimeEnvironment.getApplication()).getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
+public class RestaurantDetailActivityTest extends StandInTest {
 
     /** Stores the branch as branch selection does, and taps an entry of the main menu. */
     static Intent openFromMainMenu(AppDataManager data, String catalog, String category, String name, int entry) throws Exception {
@@ -80,10 +61,6 @@ public class RestaurantDetailActivityTest {
     static View row(RestaurantDetailActivity activity, int group, int child) {
         ExpandableListView list = activity.findViewById(R.id.elvBasic);
         return list.getExpandableListAdapter().getChildView(group, child, false, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

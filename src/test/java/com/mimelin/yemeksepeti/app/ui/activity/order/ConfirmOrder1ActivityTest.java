@@ -16,55 +16,26 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
-import com.mimelin.yemeksepeti.app.manager.BasketManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.rest.model.Catalog;
-import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
 import com.mimelin.yemeksepeti.app.rest.model.UserAddress;
-import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
-import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
-import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
-import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
 import com.mimelin.yemeksepeti.app.ui.fragment.AreaListFragment;
-import com.mimelin.yemeksepeti.app.util.Utils;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 /**
  * Checkout step 1: the delivery addresses the restaurant serves, adding, editing and deleting one
  * (NewAddressActivity), picking one for step 2; and My addresses.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ConfirmOrder1ActivityTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-    private final BasketManager basket = app.getBasketManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
+public class ConfirmOrder1ActivityTest extends StandInTest {
 
     @Before
     public void signIn() throws Exception {
@@ -74,38 +45,7 @@ public class ConfirmOrder1ActivityTest {
         catalog.setCatalogName("TR_ISTANBUL");
         catalog.setCityName("İstanbul");
         data.setChosenCatalog(catalog);
-        app.getUserManager().login("ada@example.com", "secret1");
-        waitUntil(() -> data.getUser() != null && !data.getUser().isAnonymous());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
-
-    /** Adds a product as the product screen does: a basket id if none yet, AddProduct, a sync. */
-    private void add(BaseActivity screen, String productId, String quantity, KeyValuePair... items) throws InterruptedException {
-        if (basket.needToFetchNewBasketId()) {
-            basket.getNewBasketId(screen);
-            waitUntil(() -> !basket.needToFetchNewBasketId());
-        }
-        boolean[] added = new boolean[1];
-        app.getServiceManager().getOrderService().addProduct(new AddProductRequest(Utils.createBaseRequestData(data),
-                        basket.getBasketId(), "TR_ISTANBUL", "kadikoy", productId, Arrays.asList(items), quantity),
-                new RestResponseCallback2<AddProductResponse>(true) {
-                    @Override
-                    public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
-                        added[0] = true;
-                    }
-                });
-        waitUntil(() -> added[0]);
-        basket.syncBasket(screen, new BasketInfoRequest.Bundle());
-        waitUntil(() -> !basket.isBasketEmpty());
-    }
-
-    private static void pick(int position) {
-        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvAlertDialog);
-        shadowOf(list).performItemClick(position);
+        signIn("ada@example.com", "secret1");
     }
 
     private static int positionOf(ListView list, String addressName) {
@@ -161,8 +101,7 @@ public class ConfirmOrder1ActivityTest {
 
     @Test
     public void addEditDeleteAndPickADeliveryAddress() throws Exception {
-        BasketActivity basketScreen = Robolectric.buildActivity(BasketActivity.class).setup().get();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        BasketActivity basketScreen = basketScreen();
         add(basketScreen, "ayran", "1");
         basketScreen.findViewById(R.id.btnMyBasketFullConfirm).performClick();
         ActivityController<ConfirmOrder1Activity> controller = Robolectric.buildActivity(ConfirmOrder1Activity.class,

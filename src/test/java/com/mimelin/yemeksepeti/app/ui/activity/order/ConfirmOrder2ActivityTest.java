@@ -19,30 +19,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
-import com.mimelin.yemeksepeti.app.manager.BasketManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
-import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
-import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
-import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
-import com.mimelin.yemeksepeti.app.util.Utils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,70 +38,39 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Arrays;
 
 /**
  * Checkout step 2: delivery time, payment method, note and placing the order, cash or by card
  * (new or saved, with its security number), then the order-complete screen. The stand-in's bank
  * declines cards unless a test approves them.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ConfirmOrder2ActivityTest {
+public class ConfirmOrder2ActivityTest extends StandInTest {
 
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-    private final BasketManager basket = app.getBasketManager();
     private BasketActivity basketScreen;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
 
     @Before
     public void signInWithABasketScreen() throws Exception {
         data.setCatalogName("TR_ISTANBUL");
         data.setCategoryName("kadikoy");
-        app.getUserManager().login("ada@example.com", "secret1");
-        waitUntil(() -> data.getUser() != null && !data.getUser().isAnonymous());
-        basketScreen = Robolectric.buildActivity(BasketActivity.class).setup().get();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        signIn("ada@example.com", "secret1");
+        basketScreen = basketScreen();
     }
 
+    /** Runs before the base class's reset: the stand-in's bank declines cards again. */
     @After
-    public void tearDown() throws Exception {
+    public void declineCards() throws Exception {
         AppTestSupport.server().orders.approveCards(false);
-        AppTestSupport.resetSingletons();
     }
 
-    /** Adds a product as the product screen does: a basket id if none yet, AddProduct, a sync. */
+    /** Adds a product from the basket screen. */
     private void add(String productId, String quantity, KeyValuePair... items) throws InterruptedException {
-        if (basket.needToFetchNewBasketId()) {
-            basket.getNewBasketId(basketScreen);
-            waitUntil(() -> !basket.needToFetchNewBasketId());
-        }
-        boolean[] added = new boolean[1];
-        app.getServiceManager().getOrderService().addProduct(new AddProductRequest(Utils.createBaseRequestData(data),
-                        basket.getBasketId(), "TR_ISTANBUL", "kadikoy", productId, Arrays.asList(items), quantity),
-                new RestResponseCallback2<AddProductResponse>(true) {
-                    @Override
-                    public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
-                        added[0] = true;
-                    }
-                });
-        waitUntil(() -> added[0]);
-        basket.syncBasket(basketScreen, new BasketInfoRequest.Bundle());
-        waitUntil(() -> !basket.isBasketEmpty());
+        add(basketScreen, productId, quantity, items);
     }
 
     /** Taps the view, then lets the main looper run (ButterKnife takes no second tap before that). */
     private static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Step 2 as step 1 starts it for the Home address, once restaurant, cards and basket are loaded. */
@@ -134,11 +90,6 @@ public class ConfirmOrder2ActivityTest {
         tap(screen, R.id.lytConfirmOrderPaymentTypeSelector);
         shadowOf((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(listId)).performItemClick(0);
         waitUntil(() -> name.equals(text(screen, R.id.tvConfirmOrderPaymentTypeSelector)));
-    }
-
-    private static void pick(int position) {
-        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvAlertDialog);
-        shadowOf(list).performItemClick(position);
     }
 
     private static Intent nextStartedForResult(Activity screen) throws InterruptedException {

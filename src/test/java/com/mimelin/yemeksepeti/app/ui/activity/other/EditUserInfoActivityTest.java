@@ -9,49 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.ui.view.CheckableRelativeLayout;
 
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Editing my information as a signed-in user (grace@example.com of the stand-in's data, whom no
  * other test uses): what the services hold is shown, and a save is kept.
  */
-@RunWith(RobolectricTestRunner.class)
-public class EditUserInfoActivityTest {
-
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
+public class EditUserInfoActivityTest extends StandInTest {
 
     @Before
     public void signIn() throws Exception {
-        app.getUserManager().login("grace@example.com", "secret2");
-        waitUntil(() -> data.getUser() != null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
+        signIn("grace@example.com", "secret2");
     }
 
     /** Opens the screen and waits for the user's information. */
@@ -60,10 +36,6 @@ public class EditUserInfoActivityTest {
         waitUntil(() -> text(activity, R.id.user_info_email_editText).length() > 0
                 && activity.findViewById(R.id.lyt_user_info_sms_permission).getVisibility() == View.VISIBLE);
         return activity;
-    }
-
-    private static String text(EditUserInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

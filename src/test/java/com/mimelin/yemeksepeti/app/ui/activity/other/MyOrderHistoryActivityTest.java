@@ -10,53 +10,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.mimelin.yemeksepeti.app.AppTestSupport;
-import com.mimelin.yemeksepeti.app.Application;
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.manager.BasketManager;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Order history: the orders with their rates, my comment on one, and repeating an order into the
  * basket at today's prices.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MyOrderHistoryActivityTest {
+public class MyOrderHistoryActivityTest extends StandInTest {
 
-    private final Application app = (Application) RuntimeEnvironment.getApplication();
-    private final AppDataManager data = app.getAppDataManager();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.resetSingletons();
-    }
-
-    private void signIn(String email, String password) throws InterruptedException {
+    @Before
+    public void chooseBranch() {
         data.setCatalogName("TR_ISTANBUL");
         data.setCategoryName("kadikoy");
-        app.getUserManager().login(email, password);
-        waitUntil(() -> data.getUser() != null && !data.getUser().isAnonymous());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
