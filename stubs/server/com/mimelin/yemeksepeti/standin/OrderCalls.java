@@ -6,13 +6,13 @@ import static com.mimelin.yemeksepeti.standin.StandInServer.INVALID_PARAMETER;
 import static com.mimelin.yemeksepeti.standin.StandInServer.ORDER;
 import static com.mimelin.yemeksepeti.standin.StandInServer.PAYMENT;
 import static com.mimelin.yemeksepeti.standin.StandInServer.USER_SERVICE;
+import static com.mimelin.yemeksepeti.standin.StandInServer.copy;
 import static com.mimelin.yemeksepeti.standin.StandInServer.resultSet;
 import static com.mimelin.yemeksepeti.standin.StandInServer.string;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.mimelin.yemeksepeti.standin.StandInServer.Fault;
 
@@ -429,7 +429,7 @@ public class OrderCalls {
         JsonArray list = lists.get(userId);
         if (list == null) {
             JsonElement seed = server.data.getAsJsonObject(dataKey).get(userId);
-            list = seed == null ? new JsonArray() : new JsonParser().parse(seed.toString()).getAsJsonArray();
+            list = seed == null ? new JsonArray() : copy(seed).getAsJsonArray();
             lists.put(userId, list);
         }
         return list;

@@ -2,13 +2,13 @@ package com.mimelin.yemeksepeti.standin;
 
 import static com.mimelin.yemeksepeti.standin.StandInServer.CATALOG;
 import static com.mimelin.yemeksepeti.standin.StandInServer.RESTAURANT_APP;
+import static com.mimelin.yemeksepeti.standin.StandInServer.copy;
 import static com.mimelin.yemeksepeti.standin.StandInServer.resultSet;
 import static com.mimelin.yemeksepeti.standin.StandInServer.string;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.mimelin.yemeksepeti.standin.StandInServer.Fault;
 
@@ -87,11 +87,6 @@ class RestaurantCalls {
     /** A number as "25,50". */
     static String price(double value) {
         return String.format(Locale.ROOT, "%.2f", value).replace('.', ',');
-    }
-
-    /** A copy of the data to change for one reply (Gson 2.3 has no public deepCopy). */
-    private static JsonElement copy(JsonElement element) {
-        return new JsonParser().parse(element.toString());
     }
 
     private JsonObject product(String categoryName, String productId) throws Fault {

@@ -215,14 +215,21 @@ public class StandInServer {
 
     private JsonElement login(JsonObject request) throws Fault {
         checkApiKey(request);
+        JsonObject account = account("Email", string(request, "userName"));
+        if (account == null || !account.get("Password").getAsString().equals(string(request, "password"))) {
+            throw new Fault(401, USER_NOT_FOUND, "User name or password is incorrect.");
+        }
+        return result(signIn(account));
+    }
+
+    /** The account of the data's "users" whose field holds the value (in any case), or null. */
+    JsonObject account(String key, String value) {
         for (JsonElement element : data.getAsJsonArray("users")) {
-            JsonObject account = element.getAsJsonObject();
-            if (account.get("Email").getAsString().equalsIgnoreCase(string(request, "userName"))
-                    && account.get("Password").getAsString().equals(string(request, "password"))) {
-                return result(signIn(account));
+            if (element.getAsJsonObject().get(key).getAsString().equalsIgnoreCase(value)) {
+                return element.getAsJsonObject();
             }
         }
-        throw new Fault(401, USER_NOT_FOUND, "User name or password is incorrect.");
+        return null;
     }
 
     /** Issues a login token to the account; returns the user as the services show it. */
@@ -276,6 +283,11 @@ public class StandInServer {
         payload.addProperty("Success", true);
         payload.add("ResultSet", resultSet);
         return payload;
+    }
+
+    /** A copy of the data to change for one reply (Gson 2.3 has no public deepCopy). */
+    static JsonElement copy(JsonElement element) {
+        return new JsonParser().parse(element.toString());
     }
 
     static String string(JsonObject object, String key) {

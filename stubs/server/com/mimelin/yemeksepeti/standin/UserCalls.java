@@ -35,7 +35,7 @@ class UserCalls {
                 string(request, "appId"), "application"));
         server.handle(USER_SERVICE + "/GetYSMainAgreementContent", request -> resultSet(server.data.get("agreement")));
         server.handle(USER_SERVICE + "/IsUserNameOrEmailAvailable", request -> resultSet(
-                new JsonPrimitive(account("Email", string(request, "userNameOrEmail")) == null)));
+                new JsonPrimitive(server.account("Email", string(request, "userNameOrEmail")) == null)));
         server.handle(USER_SERVICE + "/CreateUser", this::createUser);
         server.handle(USER_SERVICE + "/GetCurrentUserInfo", this::getCurrentUserInfo);
         server.handle(USER_SERVICE + "/UpdateUser", this::updateUser);
@@ -50,19 +50,9 @@ class UserCalls {
         return resultSet(entry);
     }
 
-    /** The account whose field holds the value (in any case), or null. */
-    private JsonObject account(String key, String value) {
-        for (JsonElement element : server.data.getAsJsonArray("users")) {
-            if (element.getAsJsonObject().get(key).getAsString().equalsIgnoreCase(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonElement createUser(JsonObject request) throws Fault {
         JsonObject userData = request.getAsJsonObject("userData");
-        if (account("Email", string(userData, "Email")) != null) {
+        if (server.account("Email", string(userData, "Email")) != null) {
             throw new Fault(400, BUSINESS_ERROR, "This e-mail address is already registered.");
         }
         JsonObject account = new JsonObject();
@@ -84,7 +74,7 @@ class UserCalls {
     }
 
     private JsonElement getCurrentUserInfo(JsonObject request) throws Fault {
-        JsonObject account = account("UserId", string(server.signedInUser(request), "UserId"));
+        JsonObject account = server.account("UserId", string(server.signedInUser(request), "UserId"));
         JsonObject info = new JsonObject();
         info.add("Email", account.get("Email"));
         info.add("FirstName", account.get("Name"));
@@ -104,7 +94,7 @@ class UserCalls {
             refused.addProperty("Notification", "Name and surname are required.");
             return refused;
         }
-        JsonObject account = account("UserId", string(user, "UserId"));
+        JsonObject account = server.account("UserId", string(user, "UserId"));
         account.add("Name", userData.get("FirstName"));
         account.add("Surname", userData.get("LastName"));
         account.add("EmailCommunication", userData.get("EmailCommunication"));
