@@ -32,8 +32,6 @@ import java.util.Map;
  */
 public class OrderCalls {
 
-    /** Host of the images, before a restaurant's image path. */
-    private static final String IMAGES = "http://images.foodapp-images.example";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
 
@@ -150,7 +148,7 @@ public class OrderCalls {
         json.add("PromoCodes", promoCodes);
         if (basket.category != null) {
             JsonObject restaurant = addRestaurant(json, basket);
-            json.addProperty("RestaurantImagePath", IMAGES + string(restaurant, "ImagePath"));
+            json.addProperty("RestaurantImagePath", server.address + string(restaurant, "ImagePath"));
             addTotals(json, basket, restaurant);
         }
         return json;
@@ -363,7 +361,7 @@ public class OrderCalls {
                 ? "This coupon needs a basket of at least " + price(coupon.get("MinimumAmount").getAsDouble()) + " TL."
                 : null;
         if (refusal != null) {
-            return refused(new JsonPrimitive(false), "CouponNotApplicable", refusal);
+            return refused(new JsonPrimitive(false), refusal);
         }
         JsonObject details = coupon.getAsJsonObject("Coupon");
         addPromoCode(basket, string(details, "PromotionCode"), string(details, "CouponDiscountName"), 1, coupon);
@@ -385,7 +383,7 @@ public class OrderCalls {
         Basket basket = basket(string(request, "basketId"));
         String code = string(request, "couponCode");
         if (basket.promoCodes.remove(code) == null) {
-            return refused(new JsonPrimitive(false), "CouponNotInBasket", "This coupon is not in your basket.");
+            return refused(new JsonPrimitive(false), "This coupon is not in your basket.");
         }
         basket.discounts.remove(code);
         return resultSet(new JsonPrimitive(true));
@@ -415,7 +413,7 @@ public class OrderCalls {
                 return resultSet(new JsonPrimitive(true));
             }
         }
-        return refused(new JsonPrimitive(false), "CampaignCodeNotValid", "This code is not valid for the campaign.");
+        return refused(new JsonPrimitive(false), "This code is not valid for the campaign.");
     }
 
     // ---- addresses and notes --------------------------------------------------------------------
@@ -480,7 +478,7 @@ public class OrderCalls {
         JsonObject address = request.getAsJsonObject("address");
         String refusal = addressRefusal(address);
         if (refusal != null) {
-            return refused(new JsonPrimitive(""), "AddressNotValid", refusal);
+            return refused(new JsonPrimitive(""), refusal);
         }
         address.addProperty("AddressId", "A" + ++serial);
         addresses(request).add(address);
@@ -493,7 +491,7 @@ public class OrderCalls {
         int index = indexOf(addresses, "AddressId", String.valueOf(string(address, "AddressId")));
         String refusal = index < 0 ? "This address no longer exists." : addressRefusal(address);
         if (refusal != null) {
-            return refused(new JsonPrimitive(false), "AddressNotValid", refusal);
+            return refused(new JsonPrimitive(false), refusal);
         }
         addresses.set(index, address);
         return resultSet(new JsonPrimitive(true));
@@ -503,7 +501,7 @@ public class OrderCalls {
         JsonArray addresses = addresses(request);
         int index = indexOf(addresses, "AddressId", string(request, "addressId"));
         if (index < 0) {
-            return refused(new JsonPrimitive(false), "AddressNotFound", "This address no longer exists.");
+            return refused(new JsonPrimitive(false), "This address no longer exists.");
         }
         addresses.remove(index);
         return resultSet(new JsonPrimitive(true));
@@ -524,7 +522,7 @@ public class OrderCalls {
     private JsonElement addUserNote(JsonObject request) throws Fault {
         JsonObject note = request.getAsJsonObject("userNote");
         if (string(note, "Note") == null || string(note, "Note").trim().isEmpty()) {
-            return refused(new JsonPrimitive(false), "NoteEmpty", "Please write a note.");
+            return refused(new JsonPrimitive(false), "Please write a note.");
         }
         JsonArray notes = list(this.notes, "notes", userId(request));
         if (!notes.contains(note)) {
@@ -591,7 +589,7 @@ public class OrderCalls {
         boolean future = parameters.get("IsFutureOrder").getAsBoolean();
         String refusal = refusal(userId, basket, string(parameters, "AddressId"), future);
         if (refusal != null) {
-            return refused(new JsonPrimitive(""), "BasketNotValid", refusal);
+            return refused(new JsonPrimitive(""), refusal);
         }
         JsonObject detail = new JsonObject();
         JsonObject restaurant = addRestaurant(detail, basket);
@@ -606,7 +604,7 @@ public class OrderCalls {
             refusal = charge(userId, parameters);
         }
         if (refusal != null) {
-            return refused(new JsonPrimitive(""), card ? "PaymentNotCompleted" : "OrderNotPlaced", refusal);
+            return refused(new JsonPrimitive(""), refusal);
         }
         JsonArray history = list(orders, "orders", userId);
         LocalDateTime now = LocalDateTime.now();
@@ -715,12 +713,12 @@ public class OrderCalls {
     }
 
     /** A reply the rules refuse: the given result (false or ""), with the message for the user. */
-    private static JsonObject refused(JsonElement result, String notification, String friendly) {
+    private static JsonObject refused(JsonElement result, String message) {
         JsonObject payload = resultSet(result);
         payload.addProperty("Success", false);
         payload.addProperty("ShowNotification", true);
-        payload.addProperty("Notification", notification);
-        payload.addProperty("FriendlyNotification", friendly);
+        payload.addProperty("Notification", message);
+        payload.addProperty("FriendlyNotification", message);
         return payload;
     }
 }

@@ -184,6 +184,9 @@ class RestaurantCalls {
         server.userId(request);
         JsonObject restaurant = restaurant(string(request, "categoryName"));
         JsonObject about = copy(restaurant.get("About")).getAsJsonObject();
+        JsonArray gallery = new JsonArray();
+        about.getAsJsonArray("Gallery").forEach(path -> gallery.add(new JsonPrimitive(server.address + path.getAsString())));
+        about.add("Gallery", gallery);
         about.add("DeliveryTime", restaurant.get("DeliveryTime"));
         about.add("IsOpen", restaurant.get("IsOpen"));
         JsonArray hours = restaurant.getAsJsonArray("WorkingHours");

@@ -7,6 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,12 +21,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the chain's ordering services (the token host and the web-services host), which
  * cannot be reached from here: one local HTTP server that serves both hosts' paths, answers in the
  * services' {@code "d"} envelope and does the work from the requests, on the data in
  * {@code data.json} beside this class. Failures are non-2xx replies whose {@code "d"} carries
- * {@code ErrorType}, {@code Notification} and {@code FriendlyNotification}.
+ * {@code ErrorType}, {@code Notification} and {@code FriendlyNotification}. It serves the image
+ * hosts too: a GET of a picture's path gets a small PNG of one colour made from the path.
  * <p>
  * Start on its own: {@code main [port]} (0 or nothing: a free port); the app is pointed at it with
  * the system property {@code ordering.services.host=http://127.0.0.1:<port>}.
@@ -69,6 +75,8 @@ public class StandInServer {
     /** Signed-in user by the token issued at login. */
     private final Map<String, JsonObject> signedInUsers = new HashMap<>();
     private HttpServer server;
+    /** The base address, once started; the full image URLs of the replies name it. */
+    String address;
     /** The restaurant calls, whose products the order calls price. */
     final RestaurantCalls restaurants;
     /** The order calls, whose card payments a test may approve. */
@@ -124,16 +132,17 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        server.stop(0);
+        address = "http://127.0.0.1:" + server.getAddress().getPort();
+        return address;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         Handler handler = handlers.get(uri.getPath());
+        if (handler == null && uri.getPath().matches(".*\\.(jpg|png)")) {
+            picture(exchange, uri.getPath());
+            return;
+        }
         int status = 200;
         JsonObject reply = new JsonObject();
         if (handler == null) {
@@ -161,6 +170,24 @@ public class StandInServer {
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Answers with a 64x48 PNG in one colour, its hue taken from the path. */
+    private static void picture(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB((path.hashCode() & 0xFFFF) / 65536f, 0.7f, 0.9f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -4,8 +4,10 @@ import static com.mimelin.yemeksepeti.app.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +117,12 @@ public abstract class StandInTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the image view shows a picture loaded from the stand-in (64x48), not a placeholder. */
+    protected static boolean showsPicture(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && view.getDrawable().getIntrinsicWidth() == 64
+                && view.getDrawable().getIntrinsicHeight() == 48;
     }
 
     /** The view of the splash screen's content (the panel shown now) with the id. */

@@ -1,25 +1,11 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
- * Stand-in for Google Play services' {@code CameraUpdate}: the target and zoom it was made with.
+ * Stand-in for Google Play services' {@code CameraUpdate}: a camera move, which the stand-in map
+ * does not draw.
  */
 public final class CameraUpdate {
 
-    private final LatLng target;
-    private final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
-
-    public LatLng getTarget() {
-        return target;
-    }
-
-    public float getZoom() {
-        return zoom;
+    CameraUpdate() {
     }
 }

@@ -7,28 +7,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Google Play services' {@code GoogleMap}: draws nothing, and records the markers and
- * the last camera update it is given so that they can be read back.
+ * Stand-in for Google Play services' {@code GoogleMap}: draws nothing, and records the markers it
+ * is given so that they can be read back.
  */
 public class GoogleMap {
 
     private final List<MarkerOptions> markers = new ArrayList<>();
-    private CameraUpdate cameraUpdate;
 
     public Marker addMarker(MarkerOptions options) {
         markers.add(options);
-        return new Marker(options);
+        return new Marker();
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraUpdate = update;
     }
 
     public List<MarkerOptions> getMarkers() {
         return markers;
-    }
-
-    public CameraUpdate getCameraUpdate() {
-        return cameraUpdate;
     }
 }

@@ -210,10 +210,10 @@ public class ServiceManager {
     }
 
     /**
-     * The scheme and host of a service host: the system property {@value #HOST_PROPERTY} when set
-     * (it then names both the token and the web-services host), else the given default.
+     * The scheme and host of a service or image host: the system property {@value #HOST_PROPERTY}
+     * when set (it then names the token, web-services and image hosts alike), else the given default.
      */
-    private static String host(String defaultHost) {
+    public static String host(String defaultHost) {
         return System.getProperty(HOST_PROPERTY, defaultHost);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.mimelin.yemeksepeti.app.manager.AppDataManager;
+import com.mimelin.yemeksepeti.app.manager.ServiceManager;
 import com.mimelin.yemeksepeti.app.model.YsUser;
 import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 import com.mimelin.yemeksepeti.app.rest.model.UserAddress;
@@ -124,7 +125,7 @@ public class Utils {
      */
     public static String getImageUrl(String imagePath) {
         String url = imagePath.startsWith("//") ? Constants.DEFAULT_HTTP_PROTOCOL + imagePath
-                : Endpoints.IMAGE_DOWNLOAD_BASE_URL + imagePath;
+                : ServiceManager.host(Endpoints.IMAGE_DOWNLOAD_BASE_URL) + imagePath;
         int extensionStart = url.lastIndexOf('.');
         if (extensionStart > url.lastIndexOf('/')) {
             return url.substring(0, extensionStart) + Constants.IMAGE_DOWNLOAD_SIZE_KEY + url.substring(extensionStart);

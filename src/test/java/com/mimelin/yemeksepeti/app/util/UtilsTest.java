@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.mimelin.yemeksepeti.app.AppTestSupport;
+import com.mimelin.yemeksepeti.app.manager.ServiceManager;
 import com.mimelin.yemeksepeti.app.util.config.Endpoints;
 
 import org.junit.After;
@@ -67,8 +68,10 @@ public class UtilsTest {
 
     @Test
     public void imageUrlPointsAtTheLargeImage() {
-        assertEquals(Endpoints.IMAGE_DOWNLOAD_BASE_URL + "/logos/12_big.png", Utils.getImageUrl("/logos/12.png"));
-        assertEquals(Endpoints.IMAGE_DOWNLOAD_BASE_URL + "/v1.2/logo_big", Utils.getImageUrl("/v1.2/logo"));
+        // The image host, or the stand-in when a test before this one has pointed the app at it.
+        String images = ServiceManager.host(Endpoints.IMAGE_DOWNLOAD_BASE_URL);
+        assertEquals(images + "/logos/12_big.png", Utils.getImageUrl("/logos/12.png"));
+        assertEquals(images + "/v1.2/logo_big", Utils.getImageUrl("/v1.2/logo"));
         assertEquals("https://cdn.example/a/b_big.jpg", Utils.getImageUrl("//cdn.example/a/b.jpg"));
     }
 }

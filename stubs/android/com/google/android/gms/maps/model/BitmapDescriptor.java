@@ -1,17 +1,11 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services' {@code BitmapDescriptor}: the drawable resource of an icon.
+ * Stand-in for Google Play services' {@code BitmapDescriptor}: an icon, which the stand-in map
+ * does not draw.
  */
 public final class BitmapDescriptor {
 
-    private final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -1,17 +1,7 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services' {@code Marker}: the marker a map added from its options.
+ * Stand-in for Google Play services' {@code Marker}: the marker a map added.
  */
 public final class Marker {
-
-    private final MarkerOptions options;
-
-    public Marker(MarkerOptions options) {
-        this.options = options;
-    }
-
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.maps.model;
 
 /**
- * Stand-in for Google Play services' {@code MarkerOptions}: the position and icon of a marker.
+ * Stand-in for Google Play services' {@code MarkerOptions}: the position of a marker; its icon is
+ * not drawn.
  */
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -14,15 +14,10 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

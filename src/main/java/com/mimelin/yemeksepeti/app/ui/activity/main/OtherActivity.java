@@ -261,15 +261,12 @@ public class OtherActivity extends BaseActivity {
      */
     @Subscribe
     public void onLoginSuccess(LoginSuccessEvent event) {
-        // Only the logout's own login events close it, not a user refresh sent elsewhere.
-        if (!redirectToSplash) return;
         hideProgress();
         finish();
     }
 
     @Subscribe
     public void onLoginFailure(LoginFailureEvent event) {
-        if (!redirectToSplash) return;
         hideProgress();
         finish();
     }

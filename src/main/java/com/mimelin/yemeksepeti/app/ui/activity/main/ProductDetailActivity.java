@@ -19,6 +19,7 @@ import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.event.BasketUpdatedEvent;
 import com.mimelin.yemeksepeti.app.event.OptionVisibilityStateChangedEvent;
 import com.mimelin.yemeksepeti.app.event.ProductOptionItemSelectedEvent;
+import com.mimelin.yemeksepeti.app.manager.ServiceManager;
 import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
 import com.mimelin.yemeksepeti.app.rest.model.ProductDetailsOption;
@@ -162,10 +163,10 @@ public class ProductDetailActivity extends BaseActivity {
                             icon.setVisibility(View.VISIBLE);
                             background.setVisibility(View.VISIBLE);
                             Picasso.with(ProductDetailActivity.this)
-                                    .load("http://images.foodorder.example" + rootResponse.getRestResponse().getProductDetails().getImagePath())
+                                    .load(ServiceManager.host("http://images.foodorder.example") + rootResponse.getRestResponse().getProductDetails().getImagePath())
                                     .into(background);
                             Picasso.with(ProductDetailActivity.this)
-                                    .load("http://images.foodorder.example" + rootResponse.getRestResponse().getProductDetails().getImagePath())
+                                    .load(ServiceManager.host("http://images.foodorder.example") + rootResponse.getRestResponse().getProductDetails().getImagePath())
                                     .into(icon);
 
                         } else {

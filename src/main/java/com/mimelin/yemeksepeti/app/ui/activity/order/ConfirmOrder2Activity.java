@@ -336,7 +336,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 String trackingNumber = rootResponse.getRestResponse().getTrackingNumber();
 
                 if (Utils.isEmpty(trackingNumber)) {
-                    showCentralToast(rootResponse.getRestResponse().getFriendlyNotification(), true);
+                    showCentralToast(rootResponse.getRestResponse().getNotification(), true);
                 } else {
                     Intent occActivityIntent = new Intent(ConfirmOrder2Activity.this, OnlineCreditCardActivity.class);
                     occActivityIntent.putExtra("totalAmount", basketManager.getTotal());
@@ -371,7 +371,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 String trackingNumber = rootResponse.getRestResponse().getTrackingNumber();
 
                 if (Utils.isEmpty(trackingNumber)) {
-                    showCentralToast(rootResponse.getRestResponse().getFriendlyNotification(), true);
+                    showCentralToast(rootResponse.getRestResponse().getNotification(), true);
                 } else {
                     onCheckoutSuccess(trackingNumber);
                 }

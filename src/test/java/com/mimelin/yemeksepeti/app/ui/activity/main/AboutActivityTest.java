@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.StandInTest;
+import com.mimelin.yemeksepeti.app.manager.ServiceManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +43,7 @@ public class AboutActivityTest extends StandInTest {
         waitUntil(() -> about.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1") != null);
         // The support library wraps the page's image in a frame of its own.
         ViewGroup page = (ViewGroup) about.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView();
+        waitUntil(() -> showsPicture((ImageView) page.getChildAt(0)));
         page.getChildAt(0).performClick();
 
         Intent full = shadowOf(about).getNextStartedActivity();
@@ -49,8 +52,8 @@ public class AboutActivityTest extends StandInTest {
         ViewPager images = image.findViewById(R.id.pager);
         assertEquals(1, images.getCurrentItem());
         assertEquals(3, images.getAdapter().getCount());
-        assertArrayEquals(new String[]{"http://images.foodorder.example/gallery/kadikoy-1.jpg",
-                "http://images.foodorder.example/gallery/kadikoy-2.jpg", "http://images.foodorder.example/gallery/kadikoy-3.jpg"},
+        String gallery = System.getProperty(ServiceManager.HOST_PROPERTY) + "/gallery/kadikoy-";
+        assertArrayEquals(new String[]{gallery + "1.jpg", gallery + "2.jpg", gallery + "3.jpg"},
                 full.getStringArrayExtra("gallery"));
     }
 

@@ -2,7 +2,6 @@ package com.mimelin.yemeksepeti.app.ui.activity.main;
 
 import static com.mimelin.yemeksepeti.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,13 +70,6 @@ public class OtherActivityTest extends StandInTest {
                 R.string.my_addresses, R.string.safe_logout), rows(list));
         shadowOf(list).performItemClick(2);
         assertEquals(EditUserInfoActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-
-        // A refresh of the user sent elsewhere (the splash does one on every resume) leaves the menu open.
-        Logins logins = new Logins();
-        app.getBus().register(logins);
-        app.getUserManager().fetchUser();
-        waitUntil(() -> logins.count == 1);
-        assertFalse(menu.isFinishing());
 
         shadowOf(list).performItemClick(4);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

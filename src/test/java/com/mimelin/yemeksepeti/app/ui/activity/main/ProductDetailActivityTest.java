@@ -68,6 +68,7 @@ public class ProductDetailActivityTest extends StandInTest {
         ProductDetailActivity product = openProduct(restaurant, 1, 0, 0);
         assertEquals("Margherita Pizza", text(product, R.id.product_name));
         assertEquals("30,00 TL", text(product, R.id.price));
+        waitUntil(() -> showsPicture(product.findViewById(R.id.background)));
         assertEquals(3, ((ViewGroup) product.findViewById(R.id.lyt_product_detail_activity_options_container)).getChildCount());
 
         // Select: the size (index 0 is "choose").

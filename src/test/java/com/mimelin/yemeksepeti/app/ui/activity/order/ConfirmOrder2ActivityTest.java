@@ -148,7 +148,7 @@ public class ConfirmOrder2ActivityTest extends StandInTest {
         assertTrue(text(step2, R.id.tvConfirmOrderSendingTime).startsWith(app.getString(R.string.now)));
         // The one saved card comes preselected.
         assertEquals(app.getString(R.string.online_credit_card), text(step2, R.id.tvConfirmOrderPaymentTypeSelector));
-        assertEquals("My Bonus card", text(step2, R.id.tv_confirm_order_2_card_name));
+        assertEquals("My Gold card", text(step2, R.id.tv_confirm_order_2_card_name));
         choosePayment(step2, R.id.offlinePaymentListView, "Cash on delivery");
 
         tap(step2, R.id.tvConfirmOrderMyExpressNotesSelector);
