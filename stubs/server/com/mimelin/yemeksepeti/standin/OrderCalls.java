@@ -7,6 +7,7 @@ import static com.mimelin.yemeksepeti.standin.StandInServer.ORDER;
 import static com.mimelin.yemeksepeti.standin.StandInServer.PAYMENT;
 import static com.mimelin.yemeksepeti.standin.StandInServer.USER_SERVICE;
 import static com.mimelin.yemeksepeti.standin.StandInServer.copy;
+import static com.mimelin.yemeksepeti.standin.StandInServer.refused;
 import static com.mimelin.yemeksepeti.standin.StandInServer.resultSet;
 import static com.mimelin.yemeksepeti.standin.StandInServer.string;
 
@@ -710,15 +711,5 @@ public class OrderCalls {
 
     private static boolean flag(JsonObject object, String key) {
         return object.has(key) && object.get(key).getAsBoolean();
-    }
-
-    /** A reply the rules refuse: the given result (false or ""), with the message for the user. */
-    private static JsonObject refused(JsonElement result, String message) {
-        JsonObject payload = resultSet(result);
-        payload.addProperty("Success", false);
-        payload.addProperty("ShowNotification", true);
-        payload.addProperty("Notification", message);
-        payload.addProperty("FriendlyNotification", message);
-        return payload;
     }
 }

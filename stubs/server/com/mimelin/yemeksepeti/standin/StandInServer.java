@@ -312,6 +312,16 @@ public class StandInServer {
         return payload;
     }
 
+    /** A reply the rules refuse: the given result (false or ""), with the message for the user. */
+    static JsonObject refused(JsonElement result, String message) {
+        JsonObject payload = resultSet(result);
+        payload.addProperty("Success", false);
+        payload.addProperty("ShowNotification", true);
+        payload.addProperty("Notification", message);
+        payload.addProperty("FriendlyNotification", message);
+        return payload;
+    }
+
     /** A copy of the data to change for one reply (Gson 2.3 has no public deepCopy). */
     static JsonElement copy(JsonElement element) {
         return new JsonParser().parse(element.toString());

@@ -3,6 +3,7 @@ package com.mimelin.yemeksepeti.standin;
 import static com.mimelin.yemeksepeti.standin.StandInServer.CATALOG;
 import static com.mimelin.yemeksepeti.standin.StandInServer.INVALID_PARAMETER;
 import static com.mimelin.yemeksepeti.standin.StandInServer.RESTAURANT_APP;
+import static com.mimelin.yemeksepeti.standin.StandInServer.refused;
 import static com.mimelin.yemeksepeti.standin.StandInServer.USER_SERVICE;
 import static com.mimelin.yemeksepeti.standin.StandInServer.resultSet;
 import static com.mimelin.yemeksepeti.standin.StandInServer.string;
@@ -89,10 +90,7 @@ class UserCalls {
         JsonObject user = server.signedInUser(request);
         JsonObject userData = request.getAsJsonObject("userData");
         if (string(userData, "FirstName").trim().isEmpty() || string(userData, "LastName").trim().isEmpty()) {
-            JsonObject refused = resultSet(new JsonPrimitive(false));
-            refused.addProperty("Success", false);
-            refused.addProperty("Notification", "Name and surname are required.");
-            return refused;
+            return refused(new JsonPrimitive(false), "Name and surname are required.");
         }
         JsonObject account = server.account("UserId", string(user, "UserId"));
         account.add("Name", userData.get("FirstName"));
