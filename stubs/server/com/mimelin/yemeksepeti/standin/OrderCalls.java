@@ -266,7 +266,11 @@ public class OrderCalls {
     private JsonElement removeProduct(JsonObject request) throws Fault {
         server.userId(request);
         Basket basket = basket(string(request, "basketId"));
-        basket.lines.remove(lineIndex(basket, request));
+        try {
+            basket.lines.remove(lineIndex(basket, request));
+        } catch (Fault fault) {
+            return refused(new JsonPrimitive(false), fault.getMessage());
+        }
         if (basket.lines.isEmpty()) {
             basket.empty();
         }
@@ -275,7 +279,11 @@ public class OrderCalls {
 
     private JsonElement clearBasket(JsonObject request) throws Fault {
         server.userId(request);
-        basket(string(request, "basketId")).empty();
+        Basket basket = basket(string(request, "basketId"));
+        if (basket.lines.isEmpty()) {
+            return refused(new JsonPrimitive(false), "Your basket is already empty.");
+        }
+        basket.empty();
         return resultSet(new JsonPrimitive(true));
     }
 

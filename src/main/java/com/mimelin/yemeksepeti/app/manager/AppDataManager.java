@@ -17,6 +17,8 @@ import com.mimelin.yemeksepeti.app.rest.model.RestaurantSearchRequest;
 import com.mimelin.yemeksepeti.app.rest.model.UserAddress;
 
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * Process-wide store for app state: some fields live only in memory, others are written to
@@ -30,6 +32,7 @@ public class AppDataManager {
     private static AppDataManager instance;
     private final SharedPreferences sharedPreferences;
     private final Gson gson;
+    private final Executor persistExecutor = Executors.newSingleThreadExecutor();
 
     private RestaurantSearchRequest bannerSearchRequest;
     private List<Catalog> catalogs;
@@ -315,18 +318,19 @@ public class AppDataManager {
     }
 
     /**
-     * Serialization and the write run on a new thread, so this returns before the JSON is saved,
-     * and a read made right afterwards may still see the previous value. The object is serialized
-     * in whatever state it is in when the thread runs.
+     * Serialization and the write run on one background thread in call order, so the last value
+     * set is the one saved. This returns before the JSON is saved, and a read made right
+     * afterwards may still see the previous value. The object is serialized in whatever state it
+     * is in when the thread runs.
      */
     private <T> void persist(final T object, final String persistKey) {
-        new Thread(new Runnable() {
+        persistExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 String objectJson = gson.toJson(object);
                 sharedPreferences.edit().putString(persistKey, objectJson).apply();
             }
-        }).start();
+        });
     }
 
     /**

@@ -157,6 +157,8 @@ public class BasketManager {
                 // A basket the server reports as not cleared leaves the local basket untouched.
                 if (rootResponse.getRestResponse().isBasketCleared()) {
                     syncBasket(ownerActivity, new BasketInfoRequest.Bundle());
+                } else {
+                    super.onSuccess(rootResponse);
                 }
             }
         });
@@ -275,6 +277,8 @@ public class BasketManager {
                 // A failed removal leaves the local basket untouched and triggers no resync.
                 if (rootResponse.getRestResponse().isRemoveSuccess()) {
                     syncBasket(ownerActivity, new BasketInfoRequest.Bundle());
+                } else {
+                    super.onSuccess(rootResponse);
                 }
             }
         });
@@ -680,8 +684,9 @@ public class BasketManager {
     /**
      * The set holds the keys whose removal is still pending. Each success removes one key, and the
      * completion event is posted only when the set becomes empty. A repeated key counts once, so
-     * its first success clears it. If any removal fails, the set never empties and no event is
-     * posted. With no YS_COUPON codes, no request is sent and no event is posted.
+     * one request is sent for it. A removal the server refuses posts the event with its message; a
+     * failed request leaves the set unemptied and posts no event. With no YS_COUPON codes, no
+     * request is sent and no event is posted.
      */
     public void removeYsCouponCodes(final BaseActivity activity) {
         List<PromoCode> promoCodes = getBasket().getPromoCodes();
@@ -692,27 +697,30 @@ public class BasketManager {
             }
         }
 
-        // This sends one request per coupon entry, including repeated keys. The basket is not
-        // resynced afterwards, so local promo codes stay stale until the next sync.
-        for (final PromoCode promoCode : promoCodes) {
-            if (promoCode.getPromoCodeType() == PromoCode.PromoCodeType.YS_COUPON) {
-                orderService.removeCouponCode(
-                        new RemoveCouponRequest(
-                                getServiceRequest(),
-                                promoCode.getPromoCodeKey(),
-                                getBasket().getBasketId()),
-                        new RestResponseCallback2<RemoveCouponResponse>(activity) {
+        // This sends one request per distinct key. The basket is not resynced afterwards, so local
+        // promo codes stay stale until the next sync.
+        for (final String couponCode : new ArrayList<>(couponCodes)) {
+            orderService.removeCouponCode(
+                    new RemoveCouponRequest(
+                            getServiceRequest(),
+                            couponCode,
+                            getBasket().getBasketId()),
+                    new RestResponseCallback2<RemoveCouponResponse>(activity) {
 
-                            @Override
-                            public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
-                                couponCodes.remove(promoCode.getPromoCodeKey());
-                                if (couponCodes.isEmpty()) {
-                                    activity.hideProgress();
-                                    bus.post(new CouponsRemovedFromBasketEvent(null));
-                                }
+                        @Override
+                        public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
+                            if (!rootResponse.getRestResponse().isCouponRemoved()) {
+                                activity.hideProgress();
+                                bus.post(new CouponsRemovedFromBasketEvent(rootResponse.getRestResponse().getFriendlyNotification()));
+                                return;
                             }
-                        });
-            }
+                            couponCodes.remove(couponCode);
+                            if (couponCodes.isEmpty()) {
+                                activity.hideProgress();
+                                bus.post(new CouponsRemovedFromBasketEvent(null));
+                            }
+                        }
+                    });
         }
     }
 

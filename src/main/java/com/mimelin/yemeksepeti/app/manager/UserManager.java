@@ -212,7 +212,7 @@ public class UserManager {
     }
 
     /**
-     * Maps a failed login to an event: no body stays EXCEPTION; a body with a rest response
+     * Maps a failed login to an event: no body, or one that cannot be read, stays EXCEPTION; a body with a rest response
      * becomes USER_NOT_FOUND or ERROR with its notification; a body without one becomes EXCEPTION
      * with the root message.
      */
@@ -221,8 +221,12 @@ public class UserManager {
         LoginFailureEvent.FailureType failureType = LoginFailureEvent.FailureType.EXCEPTION;
         String errorMessage = null;
 
-        RootResponse2 rootResponse;
-        rootResponse = (RootResponse2) error.getBody();
+        RootResponse2 rootResponse = null;
+        try {
+            rootResponse = (RootResponse2) error.getBody();
+        } catch (Exception ex) {
+            // do nothing
+        }
         if (rootResponse != null) {
             BaseRestResponse response = rootResponse.getRestResponse();
             if (response != null) {

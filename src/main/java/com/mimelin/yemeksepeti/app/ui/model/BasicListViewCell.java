@@ -35,6 +35,7 @@ public class BasicListViewCell {
      */
     @Setter
     @Getter
+    @Builder.Default
     private boolean disclosure = true;
     /**
      * The listener that should be called when the whole cell is clicked

@@ -223,9 +223,9 @@ public class ProductOptionViewModel {
 
         switch (option.getOptionType()) {
             case CHECKBOX:
-                // When the maximum is 0, a checkbox option is valid only with no items selected,
-                // even though onItemAction treats 0 as unlimited.
-                if (selectedItemCount < option.getMinIngredient() || selectedItemCount > option.getMaxIngredient()) {
+                // A maximum of 0 or less means no limit, as in onItemAction.
+                if (selectedItemCount < option.getMinIngredient()
+                        || (option.getMaxIngredient() > 0 && selectedItemCount > option.getMaxIngredient())) {
                     valid = false;
                 }
                 break;

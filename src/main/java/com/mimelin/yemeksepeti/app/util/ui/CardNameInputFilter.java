@@ -39,7 +39,7 @@ public class CardNameInputFilter implements InputFilter {
         // filter.
         if (source instanceof Spanned) {
             SpannableString sp = new SpannableString(cleanedText);
-            TextUtils.copySpansFrom((Spanned) source, start, cleanedText.length(), null, sp, 0);
+            TextUtils.copySpansFrom((Spanned) source, start, start + cleanedText.length(), null, sp, 0);
             return sp;
         }
 

@@ -30,7 +30,7 @@ public class PhoneNumberTextWatcher implements TextWatcher {
         this.editTextPhone.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     PhoneNumberTextWatcher.this.isDelete = true;
                 }
                 return false;

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -20,13 +22,21 @@ import android.widget.TextView;
 import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
+import com.mimelin.yemeksepeti.app.rest.request.ClearBasketRequest;
+import com.mimelin.yemeksepeti.app.rest.request.RemoveCouponRequest;
+import com.mimelin.yemeksepeti.app.rest.response.ClearBasketResponse;
+import com.mimelin.yemeksepeti.app.rest.response.RemoveCouponResponse;
+import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
 import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
+import com.mimelin.yemeksepeti.app.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -99,6 +109,39 @@ public class BasketActivityTest extends StandInTest {
     }
 
     @Test
+    public void aRemovalOrClearingTheServicesRefuseEndsTheProgress() throws Exception {
+        signInAnonymously();
+        BasketActivity screen = basketScreen();
+        add(screen, "ayran", "1");
+        waitUntil(() -> rows(screen) == 1);
+        // The basket is emptied elsewhere; the screen still shows its line.
+        boolean[] cleared = new boolean[1];
+        app.getServiceManager().getOrderService().clearBasket(
+                new ClearBasketRequest(Utils.createBaseRequestData(data), basket.getBasketId()),
+                new RestResponseCallback2<ClearBasketResponse>(true) {
+                    @Override
+                    public void onSuccess(RootResponse2<ClearBasketResponse> rootResponse) {
+                        cleared[0] = true;
+                    }
+                });
+        waitUntil(() -> cleared[0]);
+
+        shadowOf((ListView) screen.findViewById(R.id.lvMyBasket)).performItemClick(0);
+        pick(2);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitUntil(() -> !progress.isShowing());
+
+        screen.findViewById(R.id.tv_home_order_my_basket_footer_clear_basket).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The confirmation runs on the main looper; the progress it shows must end with the reply.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(confirm.isShowing());
+        waitUntil(() -> !progress.isShowing());
+    }
+
+    @Test
     public void couponFromTheHeaderThenAPartnerCampaignFromTheCouponsScreen() throws Exception {
         signIn("ada@example.com", "secret1");
         BasketActivity screen = basketScreen();
@@ -145,6 +188,34 @@ public class BasketActivityTest extends StandInTest {
         waitUntil(() -> "This coupon needs a basket of at least 100,00 TL.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(coupons.isFinishing());
         assertTrue(basket.getAppliedPromoCodes().isEmpty());
+    }
+
+    @Test
+    public void anotherCouponWhileTheServicesRefuseToRemoveTheAppliedOneShowsTheirMessage() throws Exception {
+        signIn("ada@example.com", "secret1");
+        BasketActivity screen = basketScreen();
+        add(screen, "pizza-margherita", "1", new KeyValuePair("size", "size-large"));
+        View header = screen.findViewById(R.id.lyt_my_basket_coupon_header_container);
+        waitUntil(() -> header.getVisibility() == View.VISIBLE);
+        header.performClick();
+        waitUntil(() -> "33,00 TL".equals(text(screen, R.id.tvMyBasketFullAmount)));
+        // The coupon leaves the basket elsewhere; the screens still show it applied.
+        boolean[] removed = new boolean[1];
+        app.getServiceManager().getOrderService().removeCouponCode(new RemoveCouponRequest(Utils.createBaseRequestData(data),
+                        basket.getAppliedPromoCodes().get(0).getPromoCodeKey(), basket.getBasketId()),
+                new RestResponseCallback2<RemoveCouponResponse>(true) {
+                    @Override
+                    public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
+                        removed[0] = true;
+                    }
+                });
+        waitUntil(() -> removed[0]);
+
+        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView own = couponsPage(coupons, 0).getView().findViewById(R.id.lv_coupons_fragment);
+        shadowOf(own).performItemClick(1);
+        waitUntil(() -> "This coupon is not in your basket.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
