@@ -159,19 +159,18 @@ public class BaseActivity extends ActionBarActivity {
 	 */
 	public void hideProgress() {
 
-		// The null check runs on the calling thread, before posting. If it runs before the first
-		// posted showProgress has created the HUD, nothing is dismissed.
-		if (mProgressHUD != null) {
+		// The null check runs on the UI thread, after any showProgress posted before this call
+		// has created the HUD.
+		runOnUiThread(new Runnable() {
 
-			runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
 
-				@Override
-				public void run() {
-
+				if (mProgressHUD != null) {
 					mProgressHUD.dismiss();
 				}
-			});
-		}
+			}
+		});
 	}
 
 	/**

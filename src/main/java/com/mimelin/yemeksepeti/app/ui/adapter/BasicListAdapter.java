@@ -37,13 +37,16 @@ public class BasicListAdapter extends ArrayAdapterWrapper<BasicListViewCellHolde
     @Override
     protected void fillCell(int position, BasicListViewCellHolder holder) {
         BasicListViewCell cell = cells.get(position);
-        // Icon and label are only set when present, so a recycled row with a null icon or label
-        // keeps the previous row's image or text.
+        // A null icon or label clears the row's image or text, so a recycled row keeps neither.
         if (cell.getIcon() != null) {
             holder.getIcon().setImageResource(cell.getIcon());
+        } else {
+            holder.getIcon().setImageDrawable(null);
         }
         if (cell.getLabel() != null) {
             holder.getLabel().setText(context.getString(cell.getLabel()));
+        } else {
+            holder.getLabel().setText("");
         }
         // Disclosure is always set, visible or GONE, so recycled rows never keep a stale arrow.
         holder.getDisclosure().setVisibility(cell.isDisclosure() ? ImageView.VISIBLE : ImageView.GONE);

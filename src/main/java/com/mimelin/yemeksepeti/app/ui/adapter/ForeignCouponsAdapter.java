@@ -60,6 +60,13 @@ public class ForeignCouponsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) rawView.getTag();
         }
         final ForeignCoupon foreignCoupon = foreignCouponList.get(position);
+        // A recycled row that showed another campaign drops the text typed there.
+        if (viewHolder.foreignCoupon != foreignCoupon) {
+            for (View container : new View[]{viewHolder.firstFieldContainer, viewHolder.secondFieldContainer, viewHolder.promoCodeFieldContainer}) {
+                ButterKnife.<EditText>findById(container, R.id.et_foreign_coupon_item_editable).setText("");
+            }
+            viewHolder.foreignCoupon = foreignCoupon;
+        }
 
         // The two panels are exclusive: exactly one is shown and the other hidden on every bind,
         // so recycled rows switch cleanly.
@@ -90,6 +97,8 @@ public class ForeignCouponsAdapter extends BaseAdapter {
             //Check if the first field should be number only
             if (foreignCoupon.isFirstFieldIsOnlyNumber()) {
                 firstEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            } else {
+                firstEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
 
             TextView secondHeader = ButterKnife.findById(viewHolder.secondFieldContainer, R.id.tv_foreign_coupon_item_label);
@@ -99,6 +108,8 @@ public class ForeignCouponsAdapter extends BaseAdapter {
             //Check if the second field should be number only
             if (foreignCoupon.isSecondFieldIsOnlyNumber()) {
                 secondEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            } else {
+                secondEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             }
             }
 
@@ -121,7 +132,7 @@ public class ForeignCouponsAdapter extends BaseAdapter {
 
     /**
      * Reads all three edit texts whatever panel is visible and sends them with the campaign id;
-     * the hidden panel's text, possibly left from an earlier row, is sent too.
+     * the hidden panel's text is sent too.
      */
     private void onApplyButtonClicked(final ViewHolder holder, final ForeignCoupon foreignCoupon) {
         EditText firstEditText = ButterKnife.findById(holder.firstFieldContainer, R.id.et_foreign_coupon_item_editable);
@@ -165,5 +176,8 @@ public class ForeignCouponsAdapter extends BaseAdapter {
 
         @InjectView(R.id.b_foreign_coupon_item_apply)
         Button applyCouponButton;
+
+        /** The campaign the row shows now. */
+        ForeignCoupon foreignCoupon;
     }
 }

@@ -190,8 +190,8 @@ public class MyOrderHistoryAdapter extends BaseAdapter {
 
 	@SuppressWarnings("deprecation")
 	private void loadRestaurantLogo(final MyOrderHistoryViewHolder viewHolder, OrderDetailedHistory order) {
-		// With no image path nothing loads, so a recycled row can keep the previous logo and
-		// progress bar state.
+		// With no image path nothing loads; a recycled row drops the previous logo and any load
+		// still pending for it, and keeps its progress bar state.
 		if (order.getRestaurantImagePath() != null) {
 			Picasso.with(context).load(Utils.getImageUrl(order.getRestaurantImagePath()))
 					.into(viewHolder.restaurantLogo, new Callback() {
@@ -208,6 +208,9 @@ public class MyOrderHistoryAdapter extends BaseAdapter {
 							viewHolder.logoProgressBar.setVisibility(View.GONE);
 						}
 					});
+		} else {
+			Picasso.with(context).cancelRequest(viewHolder.restaurantLogo);
+			viewHolder.restaurantLogo.setImageDrawable(null);
 		}
 	}
 

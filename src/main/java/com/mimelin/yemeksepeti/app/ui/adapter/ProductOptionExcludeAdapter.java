@@ -70,8 +70,8 @@ public class ProductOptionExcludeAdapter extends BaseAdapter {
             holder.itemNameTextView.setPaintFlags(holder.itemNameTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A replacement is looked for only when there are two or more sub-items. The first
-            // selected sub-item wins. If none is selected, the replacement view keeps whatever
-            // visibility and text it had on a recycled row.
+            // selected sub-item wins. If none is selected, the replacement view stays hidden.
+            holder.replacementItemNameTextView.setVisibility(View.GONE);
             if (item.getSubItems().size() > 1) {
                 for (ProductDetailsOptionItem subItem : item.getSubItems()) {
                     if (subItem.isSelected()) {

@@ -88,8 +88,9 @@ public class AlertDialogFragment extends DialogFragment {
         }
 
         // When not cancellable, back and outside touches do nothing, so one of the buttons has to
-        // be pressed.
+        // be pressed. The fragment's own flag is set too, since it overrides the dialog's.
         builder.setCancelable(getArguments().getBoolean(CANCELLABLE_KEY));
+        setCancelable(getArguments().getBoolean(CANCELLABLE_KEY));
         return builder.create();
     }
 

@@ -57,6 +57,15 @@ public class OnlineCreditCardPaymentCompleteFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A screen shown again counts its five seconds anew; the first start replaces the count
+        // begun with the view.
+        countDownTimer.cancel();
+        countDownTimer.start();
+    }
+
+    @Override
     public void onStop() {
         // Cancelling on stop keeps the timer from posting an advance while the screen is not
         // visible.

@@ -122,8 +122,8 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
             view.findViewById(R.id.lyt_occ_add_new_card_container).setVisibility(View.GONE);
         }
 
-        // The filters are installed only once per fragment instance; the card name is limited to
-        // 20 characters.
+        // The filters are installed only once per view; the card name is limited to 20
+        // characters.
         if (cardNameInputFilter == null) {
             cardNameInputFilter = new CardNameInputFilter();
             EditText cardNameEditText = (EditText) view.findViewById(R.id.et_add_new_card_card_name);
@@ -151,8 +151,8 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
             cardNumberEditText.addTextChangedListener(cardNumberTextWatcher);
         }
 
-        // Cards are fetched only once; fetchCreditCards sets creditCardViews, which blocks a
-        // second request.
+        // Cards are fetched only once per view; fetchCreditCards sets creditCardViews, which
+        // blocks a second request until onDestroyView clears it.
         if (creditCardViews == null) {
             fetchCreditCards();
         }
@@ -165,6 +165,18 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view of this fragment is set up anew: its filter, its watcher and its card rows
+        // from a new fetch.
+        creditCardViews = null;
+        newCardOptionItem = null;
+        selectedCreditCard = null;
+        cardNameInputFilter = null;
+        cardNumberTextWatcher = null;
     }
 
     private void fetchCreditCards() {

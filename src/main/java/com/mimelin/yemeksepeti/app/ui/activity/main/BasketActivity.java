@@ -351,9 +351,9 @@ public class BasketActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 EditText etQuantity = (EditText) dialogView.findViewById(R.id.etQuantity);
-                // Empty text and a literal "0" are ignored. Other text, such as "00", is still
-                // posted and parsed later with Integer.parseInt.
-                if (!etQuantity.getText().toString().equals("") && !etQuantity.getText().toString().equals("0"))
+                // Empty text and zeros, such as "0" or "00", are ignored. The field takes digits
+                // only, so the rest is parsed later with Integer.parseInt.
+                if (!etQuantity.getText().toString().matches("0*"))
                     bus.post(new BasketItemQuantityChangedEvent(itemIndex, etQuantity.getText().toString()));
                 dialog.cancel();
             }

@@ -147,10 +147,10 @@ public class ContactActivity extends BaseActivity implements OnMapReadyCallback 
     void callLayoutAction() {
         if (phoneNumber != null) {
             try {
-                // Strips everything but ASCII letters and digits, e.g. "+90 (212) 555-00" becomes
-                // "9021255500". This also overwrites the field, so later calls see the stripped
-                // number.
-                phoneNumber = phoneNumber.replaceAll("[^a-zA-Z0-9]", "");
+                // Strips everything but ASCII letters, digits and the plus of an international
+                // number, e.g. "+90 (212) 555-00" becomes "+9021255500". This also overwrites the
+                // field, so later calls see the stripped number.
+                phoneNumber = phoneNumber.replaceAll("[^a-zA-Z0-9+]", "");
                 String uri = "tel:" + phoneNumber;
                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse(uri));
                 startActivity(callIntent);

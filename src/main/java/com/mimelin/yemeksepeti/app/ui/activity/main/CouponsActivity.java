@@ -45,17 +45,15 @@ public class CouponsActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onContextItemSelected(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         switch (item.getItemId()) {
-            // The home/up id is matched in the context-item callback, not in
-            // onOptionsItemSelected.
             case android.R.id.home:
                 NavUtils.navigateUpFromSameTask(this);
                 result = true;
                 break;
             default:
-                result = super.onContextItemSelected(item);
+                result = super.onOptionsItemSelected(item);
                 break;
         }
         return result;

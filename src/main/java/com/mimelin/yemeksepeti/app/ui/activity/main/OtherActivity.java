@@ -93,15 +93,15 @@ public class OtherActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Runs after super.onDestroy(), so this covers finishes other than the back button, such
-        // as the finish() calls in the login event handlers.
+    public void finish() {
+        // Runs before super.finish() hands the result on, so this covers finishes other than the
+        // back button, such as the finish() calls in the login event handlers.
         if (result) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, getIntent());
         } else {
             setResult(RESULT_CANCELED);
         }
+        super.finish();
     }
 
     /**

@@ -197,8 +197,13 @@ public class BonAppetiteActivity extends BaseActivity {
 
     @OnClick(R.id.btnMyBasketFullConfirm)
     void onConfirmButtonClicked() {
-        // Restarts the app from the splash screen in a fresh task, which clears every activity
-        // above it.
+        // In history mode the button repeats the order.
+        if (isOrderHistory) {
+            onRepeatOrderButtonClicked();
+            return;
+        }
+        // Otherwise restarts the app from the splash screen in a fresh task, which clears every
+        // activity above it.
         Intent loginIntent = new Intent(this, SplashScreenActivity.class);
         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(loginIntent);

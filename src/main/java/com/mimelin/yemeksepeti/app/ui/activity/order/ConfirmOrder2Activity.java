@@ -1014,6 +1014,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 }
             } catch (NumberFormatException nfe) {
                 Log.e("ConfirmOrder2Activity", "", nfe);
+                basketTotalTextView.setText(String.format(orderPriceString, basketTotal));
             }
         }
     }

@@ -363,9 +363,9 @@ public class NewAddressActivity extends BaseActivity {
                                     // The type is checked again because it may have changed while
                                     // the dialog was open.
                                     if (tvAddNewAddressType.getText().toString().equals(addressTypes[2])) {
-                                        // The placeholder has a null name, so choosing it clears
+                                        // The placeholder has a null id, so choosing it clears
                                         // the area.
-                                        if (campusNames[position] != null) {
+                                        if (campuses.get(position).getId() != null) {
                                             tvAddNewAddressArea.setText(campusNames[position]);
                                         } else {
                                             tvAddNewAddressArea.setText("");
@@ -397,7 +397,7 @@ public class NewAddressActivity extends BaseActivity {
                                     public void onItemClick(AdapterView<?> parent, View view,
                                                             int position, long id) {
                                         if (tvAddNewAddressType.getText().toString().equals(addressTypes[2])) {
-                                            if (campusNames[position] != null) {
+                                            if (campuses.get(position).getId() != null) {
                                                 tvAddNewAddressArea.setText(campusNames[position]);
                                             } else {
                                                 tvAddNewAddressArea.setText("");

@@ -4,6 +4,7 @@ import static com.mimelin.yemeksepeti.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.text.InputType;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -172,6 +174,25 @@ public class BasketActivityTest extends StandInTest {
         waitUntil(() -> "25,50 TL".equals(text(screen, R.id.tvMyBasketFullAmount)));
         assertEquals(app.getString(R.string.coupon_applied_to_basket_message), ShadowToast.getTextOfLatestToast());
         assertEquals(2, basket.getAppliedPromoCodes().size());
+    }
+
+    @Test
+    public void aCampaignRowShownAgainForAnotherCampaignStartsEmptyWithItsOwnInputType() throws Exception {
+        signIn("ada@example.com", "secret1");
+        BasketActivity screen = basketScreen();
+        add(screen, "ayran", "1");
+        waitUntil(() -> rows(screen) == 1);
+        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView campaigns = couponsPage(coupons, 1).getView().findViewById(R.id.lv_coupons_fragment);
+        View row = campaigns.getAdapter().getView(0, null, campaigns);
+        EditText first = row.findViewById(R.id.lyt_foreign_coupon_item_mobile_number).findViewById(R.id.et_foreign_coupon_item_editable);
+        first.setText("5321234567");
+
+        // The row scrolls away and comes back for the club campaign, whose fields take text.
+        assertSame(row, campaigns.getAdapter().getView(2, row, campaigns));
+        assertEquals("", first.getText().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT, first.getInputType());
     }
 
     @Test

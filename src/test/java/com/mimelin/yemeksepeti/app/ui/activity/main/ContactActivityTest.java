@@ -70,7 +70,7 @@ public class ContactActivityTest extends StandInTest {
         click(contact.findViewById(R.id.layout_call));
         Intent call = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:02165550101", call.getDataString());
+        assertEquals("tel:+902165550101", call.getDataString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,6 +58,27 @@ public class OtherActivityTest extends StandInTest {
         Intent register = shadowOf(menu).getNextStartedActivityForResult().intent;
         assertEquals(LoginRegisterActivity.class.getName(), register.getComponent().getClassName());
         assertTrue(register.getBooleanExtra(LoginRegisterActivity.EXTRA_REGISTER, false));
+    }
+
+    @Test
+    public void aLoginFromTheMenuIsReportedWhenTheMenuClosesItself() throws Exception {
+        signInAnonymously();
+        ActivityController<OtherActivity> controller = Robolectric.buildActivity(OtherActivity.class).setup();
+        OtherActivity menu = controller.get();
+        ListView list = menu.findViewById(R.id.list);
+        shadowOf(list).performItemClick(1);
+        Intent login = shadowOf(menu).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        signIn("ada@example.com", "secret1");
+        shadowOf(menu).receiveResult(login, Activity.RESULT_OK, null);
+        controller.restart().resume();
+
+        // Logging out closes the menu through its login event handler, not the back button.
+        shadowOf(list).performItemClick(4);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(menu::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
     }
 
     @Test

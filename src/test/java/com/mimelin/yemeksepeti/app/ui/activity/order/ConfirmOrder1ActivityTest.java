@@ -168,6 +168,19 @@ public class ConfirmOrder1ActivityTest extends StandInTest {
     }
 
     @Test
+    public void theCampusPickersPromptClearsTheArea() throws Exception {
+        NewAddressActivity form = fillNewAddress(new Intent(app, NewAddressActivity.class).putExtra("requestCode", 0), "Dorm");
+        form.findViewById(R.id.tvAddNewAddressTypeSelector).performClick();
+        pick(2);
+        form.findViewById(R.id.tvAddNewAddressAreaSelector).performClick();
+        pick(1);
+        assertEquals("Boğaziçi University", text(form, R.id.tvAddNewAddressArea));
+        form.findViewById(R.id.tvAddNewAddressAreaSelector).performClick();
+        pick(0);
+        assertEquals("", text(form, R.id.tvAddNewAddressArea));
+    }
+
+    @Test
     public void newAddressWithAShortPhoneIsRefused() throws Exception {
         NewAddressActivity form = fillNewAddress(new Intent(app, NewAddressActivity.class).putExtra("requestCode", 0), "Home 2");
         ((EditText) form.findViewById(R.id.etAddNewPhone1)).setText("532 76");

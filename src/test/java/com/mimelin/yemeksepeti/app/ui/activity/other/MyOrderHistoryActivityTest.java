@@ -2,6 +2,7 @@ package com.mimelin.yemeksepeti.app.ui.activity.other;
 
 import static com.mimelin.yemeksepeti.app.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,21 @@ import android.widget.ListView;
 import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.StandInTest;
 import com.mimelin.yemeksepeti.app.manager.BasketManager;
+import com.mimelin.yemeksepeti.app.rest.model.OrderDetailedHistory;
+import com.mimelin.yemeksepeti.app.rest.request.ServiceRequest;
+import com.mimelin.yemeksepeti.app.rest.response.OrderDetailedHistoryResponse;
+import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
+import com.mimelin.yemeksepeti.app.ui.activity.order.BonAppetiteActivity;
+import com.mimelin.yemeksepeti.app.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 /**
  * Order history: the orders with their rates, my comment on one, and repeating an order into the
@@ -59,6 +69,29 @@ public class MyOrderHistoryActivityTest extends StandInTest {
         assertEquals(2, basket.getLineItems().size());
         assertEquals("30,00", basket.getLineItems().get(0).getListPrice());
         assertEquals("40,00", basket.getTotal());
+    }
+
+    @Test
+    public void theOrderScreenOfARepeatableOrderRepeatsIt() throws Exception {
+        signIn("ada@example.com", "secret1");
+        OrderDetailedHistory[] oldest = new OrderDetailedHistory[1];
+        app.getServiceManager().getOrderService().getOrderDetailedHistory(new ServiceRequest(Utils.createBaseRequestData(data)),
+                new RestResponseCallback2<OrderDetailedHistoryResponse>(true) {
+                    @Override
+                    public void onSuccess(RootResponse2<OrderDetailedHistoryResponse> rootResponse) {
+                        List<OrderDetailedHistory> orders = rootResponse.getRestResponse().getOrderDetailedHistories();
+                        oldest[0] = orders.get(orders.size() - 1);
+                    }
+                });
+        waitUntil(() -> oldest[0] != null);
+        Intent intent = new Intent(app, BonAppetiteActivity.class).putExtra("isOrderHistory", true)
+                .putExtra("repeatable", true).putExtra("orderDetailJson", app.getGson().toJson(oldest[0]));
+        BonAppetiteActivity screen = Robolectric.buildActivity(BonAppetiteActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.bon_appetite_repeat_order), text(screen, R.id.btnMyBasketFullConfirm));
+
+        screen.findViewById(R.id.btnMyBasketFullConfirm).performClick();
+        waitUntil(() -> app.getBasketManager().getLineItemCount() == 2);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
