@@ -212,9 +212,9 @@ public class UserManager {
     }
 
     /**
-     * Maps a failed login to an event: no body, or one that cannot be read, stays EXCEPTION; a body with a rest response
-     * becomes USER_NOT_FOUND or ERROR with its notification; a body without one becomes EXCEPTION
-     * with the root message.
+     * Maps a failed login to an event: no body, or one that cannot be read, stays EXCEPTION; a
+     * body with a rest response becomes USER_NOT_FOUND or ERROR with its notification; a body
+     * without one becomes EXCEPTION with the root message.
      */
     private void onLoginFailureResponse(RetrofitError error, boolean isFacebookLogin) {
 
