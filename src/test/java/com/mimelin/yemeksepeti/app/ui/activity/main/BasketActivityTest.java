@@ -63,6 +63,12 @@ public class BasketActivityTest extends StandInTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
+    /** Taps the basket's coupon footer and opens the coupons screen it starts. */
+    private static CouponsActivity couponsScreen(BasketActivity screen) {
+        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
+        return Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
     private static Fragment couponsPage(CouponsActivity screen, int position) throws InterruptedException {
         String tag = "android:switcher:" + R.id.coupons_fragment_container + ":" + position;
         waitUntil(() -> {
@@ -160,9 +166,7 @@ public class BasketActivityTest extends StandInTest {
         assertTrue((before.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_my_basket_coupon_entered_icon).getVisibility());
 
-        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
-        Intent open = shadowOf(screen).getNextStartedActivity();
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, open).setup().get();
+        CouponsActivity coupons = couponsScreen(screen);
         ListView own = couponsPage(coupons, 0).getView().findViewById(R.id.lv_coupons_fragment);
         assertEquals(2, own.getAdapter().getCount());
 
@@ -182,8 +186,7 @@ public class BasketActivityTest extends StandInTest {
         BasketActivity screen = basketScreen();
         add(screen, "ayran", "1");
         waitUntil(() -> rows(screen) == 1);
-        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        CouponsActivity coupons = couponsScreen(screen);
         ListView campaigns = couponsPage(coupons, 1).getView().findViewById(R.id.lv_coupons_fragment);
         View row = campaigns.getAdapter().getView(0, null, campaigns);
         EditText first = row.findViewById(R.id.lyt_foreign_coupon_item_mobile_number).findViewById(R.id.et_foreign_coupon_item_editable);
@@ -201,8 +204,7 @@ public class BasketActivityTest extends StandInTest {
         BasketActivity screen = basketScreen();
         add(screen, "ayran", "2");
         waitUntil(() -> rows(screen) == 1);
-        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        CouponsActivity coupons = couponsScreen(screen);
         ListView own = couponsPage(coupons, 0).getView().findViewById(R.id.lv_coupons_fragment);
 
         shadowOf(own).performItemClick(1);
@@ -232,8 +234,7 @@ public class BasketActivityTest extends StandInTest {
                 });
         waitUntil(() -> removed[0]);
 
-        screen.findViewById(R.id.lyt_my_basket_footer_coupon_container).performClick();
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        CouponsActivity coupons = couponsScreen(screen);
         ListView own = couponsPage(coupons, 0).getView().findViewById(R.id.lv_coupons_fragment);
         shadowOf(own).performItemClick(1);
         waitUntil(() -> "This coupon is not in your basket.".equals(ShadowToast.getTextOfLatestToast()));
