@@ -61,7 +61,7 @@ public class Application extends android.app.Application {
 
         // The app-data manager needs this Gson instance, so Gson is created first; the user and
         // basket managers below need the app-data manager.
-        appDataManager = AppDataManager.getInstace(getSharedPreferences("UserInfo", MODE_PRIVATE), gson);
+        appDataManager = AppDataManager.getInstance(getSharedPreferences("UserInfo", MODE_PRIVATE), gson);
 
         appDataManager.setAppId(getString(R.string.app_id));
 

@@ -152,7 +152,7 @@ public class AppDataManager {
      * ignore the preferences and Gson passed in. The null check is unsynchronized, so two threads
      * racing on the first call can each build an instance.
      */
-    public static AppDataManager getInstace(SharedPreferences sharedPreferences, Gson gson) {
+    public static AppDataManager getInstance(SharedPreferences sharedPreferences, Gson gson) {
         if (instance == null) {
             instance = new AppDataManager(sharedPreferences, gson);
         }

@@ -402,14 +402,14 @@ public class BasketManager {
     private void updateBasket(Basket basket) {
         this.basket = basket;
         appDataManager.storeBasket(this.basket);
-        notifyBaskedUpdated();
+        notifyBasketUpdated();
     }
 
     /**
      * Notifies UI components that Basket is updated. Any component that shows total value of basket,
      * item count, etc. can resync it's view with local basket.
      */
-    private void notifyBaskedUpdated() {
+    private void notifyBasketUpdated() {
         bus.post(new BasketUpdatedEvent());
     }
 
