@@ -645,21 +645,21 @@ public class BasketManager {
      */
     public Map<String, PromoCodePaymentMethod> getAvailablePaymentMethods() {
 
-        Map<String, PromoCodePaymentMethod> resultSet = null;
+        Map<String, PromoCodePaymentMethod> availablePaymentMethods = null;
 
         for (PromoCode promoCode : getBasket().getPromoCodes()) {
             for (PromoCodePaymentMethod paymentMethod : promoCode.getAvailablePaymentMethods()) {
-                if (resultSet == null) {
-                    resultSet = new HashMap<>();
+                if (availablePaymentMethods == null) {
+                    availablePaymentMethods = new HashMap<>();
                 }
-                resultSet.put(paymentMethod.getPaymentMethodId(), paymentMethod);
+                availablePaymentMethods.put(paymentMethod.getPaymentMethodId(), paymentMethod);
             }
         }
 
-        if (resultSet == null) {
-            resultSet = Collections.emptyMap();
+        if (availablePaymentMethods == null) {
+            availablePaymentMethods = Collections.emptyMap();
         }
-        return resultSet;
+        return availablePaymentMethods;
     }
 
     /**

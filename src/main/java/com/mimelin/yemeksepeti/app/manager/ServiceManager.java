@@ -224,13 +224,13 @@ public class ServiceManager {
     public OkClient getClient() {
 
 
-        OkHttpClient okClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
 
         // 60 * 1000 ms = 60 000 ms, i.e. a 60 second limit for connecting and, separately, for
         // each read.
-        okClient.setConnectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
-        okClient.setReadTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        okHttpClient.setConnectTimeout(60 * 1000, TimeUnit.MILLISECONDS);
+        okHttpClient.setReadTimeout(60 * 1000, TimeUnit.MILLISECONDS);
 
-        return new OkClient(okClient);
+        return new OkClient(okHttpClient);
     }
 }

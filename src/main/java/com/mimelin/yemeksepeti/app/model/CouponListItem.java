@@ -51,7 +51,7 @@ public class CouponListItem {
         return isSelected;
     }
 
-    public void setSelected(boolean isApplied) {
-        this.isSelected = isApplied;
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 }

@@ -17,9 +17,8 @@ public class CardNameInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // Sized to the incoming range, which is the most the cleaned text can hold.
         StringBuilder cleanedText = new StringBuilder(end - start);
-        // Despite its name, this stays true only while every character is allowed. It then means
-        // no change is needed.
-        boolean cleaningRequired = true;
+        // Stays true only while every character is allowed. It then means no change is needed.
+        boolean allCharactersAllowed = true;
 
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
@@ -27,12 +26,12 @@ public class CardNameInputFilter implements InputFilter {
             if (isCharAllowed(c)) {
                 cleanedText.append(c);
             } else {
-                cleaningRequired = false;
+                allCharactersAllowed = false;
             }
         }
 
         // Every character passed, so the input is accepted without copying.
-        if (cleaningRequired) {
+        if (allCharactersAllowed) {
             return null;
         }
         // Styled input gets its spans copied onto the cleaned text so that formatting survives the
