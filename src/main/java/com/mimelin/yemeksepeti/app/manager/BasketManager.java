@@ -121,7 +121,6 @@ public class BasketManager {
             @Override
             public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
                 super.onSuccess(rootResponse);
-                isBasketEmpty();
                 updateBasket(rootResponse.getRestResponse().getBasket());
                 // This runs after updateBasket, so subscribers get BasketUpdatedEvent and the
                 // refreshed basket before any queued coupon result, and a success handler that

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * TextWatcher class for Card Number EditText present in Payment Screen. It respsonibilities are:
+ * TextWatcher class for Card Number EditText present in Payment Screen. Its responsibilities are:
  * <ul>
  * <li>
  * Divide the card number into 4 numerical blocks (I.E. 1234 5678 4321 8765 ) by modifying the EditText text.
