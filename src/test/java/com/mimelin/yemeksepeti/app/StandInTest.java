@@ -19,7 +19,7 @@ import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
 import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -100,7 +100,7 @@ public abstract class StandInTest {
         boolean[] added = new boolean[1];
         app.getServiceManager().getOrderService().addProduct(new AddProductRequest(Utils.createBaseRequestData(data),
                         basket.getBasketId(), "TR_ISTANBUL", "kadikoy", productId, Arrays.asList(items), quantity),
-                new RestResponseCallback2<AddProductResponse>(true) {
+                new RestResponseCallback<AddProductResponse>(true) {
                     @Override
                     public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
                         added[0] = true;

@@ -39,7 +39,7 @@ import com.mimelin.yemeksepeti.app.rest.response.RepeatOrderResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.ValidateBasketResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -117,7 +117,7 @@ public class BasketManager {
                 .setOrderDate(originRequestBundle.getOrderDate())
                 .create();
 
-        orderService.getBasketInfo(request, new RestResponseCallback2<BasketInfoResponse>(ownerActivity) {
+        orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(ownerActivity) {
             @Override
             public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -135,7 +135,7 @@ public class BasketManager {
      */
     public void getNewBasketId(final BaseActivity ownerActivity) {
         orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
-                new RestResponseCallback2<NewBasketIdResponse>(ownerActivity) {
+                new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                     @Override
                     public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
                         getBasket().setBasketId(rootResponse.getRestResponse().getBasketId());
@@ -149,7 +149,7 @@ public class BasketManager {
     public void clearBasket(final BaseActivity ownerActivity) {
         ClearBasketRequest request = new ClearBasketRequest(getServiceRequest(), getBasketId());
 
-        orderService.clearBasket(request, new RestResponseCallback2<ClearBasketResponse>(ownerActivity) {
+        orderService.clearBasket(request, new RestResponseCallback<ClearBasketResponse>(ownerActivity) {
             @Override
             public void onSuccess(RootResponse2<ClearBasketResponse> rootResponse) {
 
@@ -167,7 +167,7 @@ public class BasketManager {
         UpdateBasketRequest updateBasketRequest = new UpdateBasketRequest(getServiceRequest(),
                 getBasket().getBasketId(), lineItemIndex, quantity);
 
-        orderService.updateBasket(updateBasketRequest, new RestResponseCallback2<UpdateBasketResponse>(ownerActivity) {
+        orderService.updateBasket(updateBasketRequest, new RestResponseCallback<UpdateBasketResponse>(ownerActivity) {
             @Override
             public void onSuccess(RootResponse2<UpdateBasketResponse> rootResponse) {
                 // Only a confirmed update triggers a resync. The super call is made only on the
@@ -189,7 +189,7 @@ public class BasketManager {
         MigrateBasketRequest request = new MigrateBasketRequest(getServiceRequest(),
                 appDataManager.getAnonymousUserId(), getBasketId());
 
-        orderService.migrateBasket(request, new RestResponseCallback2<MigrateBasketResponse>(ownerActivity) {
+        orderService.migrateBasket(request, new RestResponseCallback<MigrateBasketResponse>(ownerActivity) {
             @Override
             public void onSuccess(RootResponse2<MigrateBasketResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -216,7 +216,7 @@ public class BasketManager {
         if (needToFetchNewBasketId()) {
             // No basket ID yet: request a new one, then repeat the order with it
             orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
-                    new RestResponseCallback2<NewBasketIdResponse>(ownerActivity) {
+                    new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                         @Override
                         public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
                             getBasket().setBasketId(rootResponse.getRestResponse().getBasketId());
@@ -248,7 +248,7 @@ public class BasketManager {
 
         RepeatOrderRequest request = new RepeatOrderRequest(getServiceRequest(), orderGroupId, newBasketId);
 
-        orderService.repeatOrder(request, new RestResponseCallback2<RepeatOrderResponse>(ownerActivity) {
+        orderService.repeatOrder(request, new RestResponseCallback<RepeatOrderResponse>(ownerActivity) {
             @Override
             public void onSuccess(RootResponse2<RepeatOrderResponse> rootResponse) {
                 if (rootResponse.getRestResponse().isRepeatSuccess()) {
@@ -270,7 +270,7 @@ public class BasketManager {
         RemoveProductRequest removeProductRequest = new RemoveProductRequest(getServiceRequest(),
                 getBasketId(), lineItemId);
 
-        orderService.removeProductFromBasket(removeProductRequest, new RestResponseCallback2<RemoveProductResponse>(ownerActivity) {
+        orderService.removeProductFromBasket(removeProductRequest, new RestResponseCallback<RemoveProductResponse>(ownerActivity) {
             @Override
             public void onSuccess(RootResponse2<RemoveProductResponse> rootResponse) {
                 // A failed removal leaves the local basket untouched and triggers no resync.
@@ -300,12 +300,12 @@ public class BasketManager {
     private void requestProductAddition(final BaseActivity ownerActivity, final String restaurantCategoryName, final AddProductType type) {
         if (needToFetchNewBasketId()) {
             orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
-                    new RestResponseCallback2<NewBasketIdResponse>(ownerActivity) {
+                    new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                         @Override
                         public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
                             BasketInfoRequest request = new BasketInfoRequest
                                     .Builder(getServiceRequest(), rootResponse.getRestResponse().getBasketId()).create();
-                            orderService.getBasketInfo(request, new RestResponseCallback2<BasketInfoResponse>(ownerActivity) {
+                            orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(ownerActivity) {
                                 @Override
                                 public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
                                     super.onSuccess(rootResponse);
@@ -321,7 +321,7 @@ public class BasketManager {
             // The new id is only handed to subscribers. The local basket keeps the other
             // restaurant's items until onProductAddedByProductDetail loads the new basket.
             orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
-                    new RestResponseCallback2<NewBasketIdResponse>(ownerActivity) {
+                    new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                         @Override
                         public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
                             super.onSuccess(rootResponse);
@@ -360,7 +360,7 @@ public class BasketManager {
     public void onProductAddedByProductDetail(String basketId) {
         BasketInfoRequest request = new BasketInfoRequest.Builder(getServiceRequest(), basketId).create();
 
-        orderService.getBasketInfo(request, new RestResponseCallback2<BasketInfoResponse>(true) {
+        orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(true) {
             @Override
             public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -453,7 +453,7 @@ public class BasketManager {
 
     public void setAddressForCheckout(final BaseActivity ownerActivity, CheckoutParameters checkoutParameters) {
         orderService.setAddressForCheckout(new SetAddressForCheckoutRequest(getServiceRequest(), checkoutParameters),
-                new RestResponseCallback2<BasketInfoResponse>(ownerActivity) {
+                new RestResponseCallback<BasketInfoResponse>(ownerActivity) {
                     @Override
                     public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
                         super.onSuccess(rootResponse);
@@ -473,13 +473,13 @@ public class BasketManager {
         // new basket arrives. If either request fails, it stays empty.
         clearBasketData();
         orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
-                new RestResponseCallback2<NewBasketIdResponse>(true) {
+                new RestResponseCallback<NewBasketIdResponse>(true) {
                     @Override
                     public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         BasketInfoRequest request = new BasketInfoRequest
                                 .Builder(getServiceRequest(), rootResponse.getRestResponse().getBasketId()).create();
-                        orderService.getBasketInfo(request, new RestResponseCallback2<BasketInfoResponse>(true) {
+                        orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(true) {
                             @Override
                             public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
                                 super.onSuccess(rootResponse);
@@ -511,7 +511,7 @@ public class BasketManager {
      */
     public void validateBasket(final BaseActivity ownerActivity, String basketId, String orderDate, boolean isFutureOrder) {
         orderService.validateBasket(new ValidateBasketRequest(getServiceRequest(), basketId, orderDate, isFutureOrder),
-                new RestResponseCallback2<ValidateBasketResponse>(ownerActivity) {
+                new RestResponseCallback<ValidateBasketResponse>(ownerActivity) {
                     @Override
                     public void onSuccess(RootResponse2<ValidateBasketResponse> rootResponse) {
                         super.onSuccess(rootResponse);
@@ -529,7 +529,7 @@ public class BasketManager {
 
         orderService.applyCouponCode(new ApplyCouponRequest(getServiceRequest(),
                         couponCode, getBasketId()),
-                new RestResponseCallback2<ApplyCouponResponse>(ownerActivity) {
+                new RestResponseCallback<ApplyCouponResponse>(ownerActivity) {
 
                     @Override
                     public void onSuccess(RootResponse2<ApplyCouponResponse> rootResponse) {
@@ -558,7 +558,7 @@ public class BasketManager {
         orderService.applyForeignCouponCode(new ApplyForeignCouponRequest(
                         getServiceRequest(),
                         params),
-                new RestResponseCallback2<ApplyCouponResponse>(ownerActivity) {
+                new RestResponseCallback<ApplyCouponResponse>(ownerActivity) {
 
                     @Override
                     public void onSuccess(RootResponse2<ApplyCouponResponse> rootResponse) {
@@ -704,7 +704,7 @@ public class BasketManager {
                             getServiceRequest(),
                             couponCode,
                             getBasket().getBasketId()),
-                    new RestResponseCallback2<RemoveCouponResponse>(activity) {
+                    new RestResponseCallback<RemoveCouponResponse>(activity) {
 
                         @Override
                         public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
@@ -733,7 +733,7 @@ public class BasketManager {
                         getServiceRequest(),
                         couponCode,
                         getBasket().getBasketId()),
-                new RestResponseCallback2<RemoveCouponResponse>(activity) {
+                new RestResponseCallback<RemoveCouponResponse>(activity) {
 
                     @Override
                     public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {

@@ -28,7 +28,7 @@ import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateUserResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAvailableResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserByTokenResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OAuthService;
 import com.mimelin.yemeksepeti.app.rest.service.OAuthUserService;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
@@ -123,7 +123,7 @@ public class UserManager {
 
         userService.updateUser(
                 new UpdateUserRequest(ysRequest, userData),
-                new RestResponseCallback2<UpdateUserResponse>(false) {
+                new RestResponseCallback<UpdateUserResponse>(false) {
                     @Override
                     public void onSuccess(RootResponse2<UpdateUserResponse> rootResponse) {
                         super.onSuccess(rootResponse);
@@ -155,7 +155,7 @@ public class UserManager {
         // available, reusing the same request data.
         userService.isUserAvailable(
                 new UserAvailableRequest(ysRequest, createUserData.getEmail()),
-                new RestResponseCallback2<UserAvailableResponse>(false) {
+                new RestResponseCallback<UserAvailableResponse>(false) {
                     @Override
                     public void onSuccess(RootResponse2<UserAvailableResponse> rootResponse) {
                         super.onSuccess(rootResponse);
@@ -385,7 +385,7 @@ public class UserManager {
     private void createUser(final CreateUserData createUserData, BaseRequestData ysRequest) {
         userService.createUser(
                 new CreateUserRequest(ysRequest, createUserData),
-                new RestResponseCallback2<CreateUserResponse>(false) {
+                new RestResponseCallback<CreateUserResponse>(false) {
                     @Override
                     public void onSuccess(RootResponse2<CreateUserResponse> rootResponse) {
                         super.onSuccess(rootResponse);

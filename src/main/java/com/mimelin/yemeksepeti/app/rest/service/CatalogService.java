@@ -46,7 +46,7 @@ import com.mimelin.yemeksepeti.app.rest.response.SearchProductsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.SearchRestaurantsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.StaticPagesDataResponse;
 import com.mimelin.yemeksepeti.app.rest.response.VersionInfoResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 
 import retrofit.http.Body;
 import retrofit.http.POST;
@@ -57,59 +57,59 @@ import retrofit.http.POST;
  */
 public interface CatalogService {
     @POST("/GetRestaurant")
-    void getRestaurant(@Body RestaurantMainInfoRequest request, RestResponseCallback2<RestaurantResponse> callback);
+    void getRestaurant(@Body RestaurantMainInfoRequest request, RestResponseCallback<RestaurantResponse> callback);
 
     @POST("/GetCatalog")
-    void getCatalog(@Body CatalogRequest request, RestResponseCallback2<CatalogResponse> callback);
+    void getCatalog(@Body CatalogRequest request, RestResponseCallback<CatalogResponse> callback);
 
     @POST("/GetProductDetails")
-    void getProductDetails(@Body ProductDetailsRequest request, RestResponseCallback2<ProductDetailsResponse> callback);
+    void getProductDetails(@Body ProductDetailsRequest request, RestResponseCallback<ProductDetailsResponse> callback);
 
     @POST("/GetCuisines")
-    void getCuisines(@Body CuisinesRequest request, RestResponseCallback2<CuisinesResponse> callback);
+    void getCuisines(@Body CuisinesRequest request, RestResponseCallback<CuisinesResponse> callback);
 
     /**
      * Note the callback parameter is named response here and in later methods, but it is still the
      * callback.
      */
     @POST("/GetAreas")
-    void getAreas(@Body AreasRequest request, RestResponseCallback2<AreasResponse> response);
+    void getAreas(@Body AreasRequest request, RestResponseCallback<AreasResponse> response);
 
     @POST("/GetCampusAreas")
-    void getCampusAreas(@Body CampusAreasRequest request, RestResponseCallback2<CampusAreasResponse> response);
+    void getCampusAreas(@Body CampusAreasRequest request, RestResponseCallback<CampusAreasResponse> response);
 
     @POST("/GetBannerForCity")
-    void getBannersForCity(@Body ServiceRequest request, RestResponseCallback2<BannersForCityResponse> callback);
+    void getBannersForCity(@Body ServiceRequest request, RestResponseCallback<BannersForCityResponse> callback);
 
     @POST("/SearchRestaurants")
     void searchRestaurants(@Body SearchRestaurantsRequest request,
-                           RestResponseCallback2<SearchRestaurantsResponse> response);
+                           RestResponseCallback<SearchRestaurantsResponse> response);
 
     @POST("/SearchProduct")
-    void searchProducts(@Body SearchProductsRequest request, RestResponseCallback2<SearchProductsResponse> response);
+    void searchProducts(@Body SearchProductsRequest request, RestResponseCallback<SearchProductsResponse> response);
 
     @POST("/AddFavoriteRestaurant")
-    void addFavouriteRestaurant(@Body AddFavouriteRestaurantRequest request, RestResponseCallback2
+    void addFavouriteRestaurant(@Body AddFavouriteRestaurantRequest request, RestResponseCallback
             <AddFavouriteRestaurantResponse> response);
 
     @POST("/DeleteFavoriteRestaurant")
-    void deleteFavouriteRestaurant(@Body DeleteFavouriteRestaurantRequest request, RestResponseCallback2
+    void deleteFavouriteRestaurant(@Body DeleteFavouriteRestaurantRequest request, RestResponseCallback
             <DeleteFavouriteRestaurantResponse> response);
 
     @POST("/GetFavoriteRestaurants")
     void getFavouriteRestaurants(@Body FavouriteRestaurantsRequest request,
-                                 RestResponseCallback2<FavouriteRestaurantsResponse> response);
+                                 RestResponseCallback<FavouriteRestaurantsResponse> response);
 
     @POST("/GetRestaurantDeliveryAreas")
     void getRestaurantDeliveryAreas(@Body RestaurantAreasRequest request,
-                                    RestResponseCallback2<RestaurantAreasResponse> response);
+                                    RestResponseCallback<RestaurantAreasResponse> response);
 
     @POST("/GetCatalogs")
     void getCatalogs(@Body CatalogsRequest request,
-                     RestResponseCallback2<CatalogsResponse> response);
+                     RestResponseCallback<CatalogsResponse> response);
 
     @POST("/GetDiscounts")
-    void getDiscounts(@Body DiscountsRequest request, RestResponseCallback2<DiscountsResponse> response);
+    void getDiscounts(@Body DiscountsRequest request, RestResponseCallback<DiscountsResponse> response);
 
     /**
      * Reuses RestaurantMainInfoRequest, the same body type as getRestaurant and
@@ -117,33 +117,33 @@ public interface CatalogService {
      */
     @POST("/GetRestaurantPaymentMethods")
     void getRestaurantPaymentMethods(@Body RestaurantMainInfoRequest request,
-                                     RestResponseCallback2<RestaurantPaymentMethodsResponse> response);
+                                     RestResponseCallback<RestaurantPaymentMethodsResponse> response);
 
     @POST("/GetRestaurantMenu")
-    void getRestaurantMenu(@Body RestaurantMenuRequest request, RestResponseCallback2<RestaurantMenuResponse> response);
+    void getRestaurantMenu(@Body RestaurantMenuRequest request, RestResponseCallback<RestaurantMenuResponse> response);
 
     @POST("/GetRestaurantMainInfo")
-    void getRestaurantMainInfo(@Body RestaurantMainInfoRequest request, RestResponseCallback2<RestaurantMainInfoResponse> response);
+    void getRestaurantMainInfo(@Body RestaurantMainInfoRequest request, RestResponseCallback<RestaurantMainInfoResponse> response);
 
     /**
      * Rating a previous order posts to the AddUserComment endpoint.
      */
     @POST("/AddUserComment")
-    void ratePreviousOrder(@Body RatePreviousOrderRequest request, RestResponseCallback2<RatePreviousOrderResponse> response);
+    void ratePreviousOrder(@Body RatePreviousOrderRequest request, RestResponseCallback<RatePreviousOrderResponse> response);
 
     @POST("/GetRestaurantComments")
-    void getRestaurantComments(@Body RestaurantCommentsRequest request, RestResponseCallback2<RestaurantCommentsResponse> response);
+    void getRestaurantComments(@Body RestaurantCommentsRequest request, RestResponseCallback<RestaurantCommentsResponse> response);
 
     @POST("/GetStaticPagesData")
-    void getStaticPagesData(@Body StaticPagesDataRequest request, RestResponseCallback2<StaticPagesDataResponse> response);
+    void getStaticPagesData(@Body StaticPagesDataRequest request, RestResponseCallback<StaticPagesDataResponse> response);
 
     @POST("/GetVersionInfo")
     void getVersionInfo(@Body VersionInfoRequest request,
-                        RestResponseCallback2<VersionInfoResponse> response);
+                        RestResponseCallback<VersionInfoResponse> response);
 
     @POST("/GetRestaurantStatus")
-    void getRestaurantStatus(@Body RestaurantStatusRequest request, RestResponseCallback2<RestaurantStatusResponse> response);
+    void getRestaurantStatus(@Body RestaurantStatusRequest request, RestResponseCallback<RestaurantStatusResponse> response);
 
     @POST("/GetFastFormFilterData")
-    void getFastFormFilterData(@Body FastFormFilterDataRequest request, RestResponseCallback2<FastFormFilterDataResponse> response);
+    void getFastFormFilterData(@Body FastFormFilterDataRequest request, RestResponseCallback<FastFormFilterDataResponse> response);
 }

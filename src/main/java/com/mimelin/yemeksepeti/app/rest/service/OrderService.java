@@ -42,7 +42,7 @@ import com.mimelin.yemeksepeti.app.rest.response.RepeatOrderResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressForCheckoutResponse;
 import com.mimelin.yemeksepeti.app.rest.response.ValidateBasketResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 
 import retrofit.http.Body;
 import retrofit.http.POST;
@@ -50,34 +50,34 @@ import retrofit.http.POST;
 /**
  * Retrofit 1 interface for basket, coupon, checkout and order calls. Each method returns void and
  * takes a callback as its last parameter, so Retrofit runs the call asynchronously and delivers
- * the result through RestResponseCallback2. Adding a return type or removing the callback changes
+ * the result through RestResponseCallback. Adding a return type or removing the callback changes
  * how Retrofit executes the call.
  */
 public interface OrderService {
 
 	@POST("/AddProduct")
 	public void addProduct(@Body AddProductRequest request,
-			RestResponseCallback2<AddProductResponse> callback);
+			RestResponseCallback<AddProductResponse> callback);
 
 	@POST("/AddCouponCodeToBasket")
 	public void applyCouponCode(@Body ApplyCouponRequest request,
-			RestResponseCallback2<ApplyCouponResponse> callback);
+			RestResponseCallback<ApplyCouponResponse> callback);
 
 	@POST("/ApplyForeignCouponCode")
 	public void applyForeignCouponCode(@Body ApplyForeignCouponRequest request,
-			RestResponseCallback2<ApplyCouponResponse> callback);
+			RestResponseCallback<ApplyCouponResponse> callback);
 
 	@POST("/Checkout")
 	public void checkout(@Body CheckoutRequest request,
-			RestResponseCallback2<CheckoutResponse> callback);
+			RestResponseCallback<CheckoutResponse> callback);
 
 	@POST("/CheckoutWithCreditCard")
 	public void checkoutWithCreditCard(@Body CheckoutWithCreditCardRequest request,
-			RestResponseCallback2<CheckoutWithCreditCardResponse> callback);
+			RestResponseCallback<CheckoutWithCreditCardResponse> callback);
 
 	@POST("/CheckoutWithFastPay")
 	public void checkoutWithFastPay(@Body FastPayCheckoutRequest request,
-			RestResponseCallback2<FastPayCheckoutResponse> callback);
+			RestResponseCallback<FastPayCheckoutResponse> callback);
 
 	/**
 	 * A saved-card checkout uses the same response type as checkoutWithCreditCard, so both flows
@@ -85,11 +85,11 @@ public interface OrderService {
 	 */
 	@POST("/CheckoutWithSavedCreditCard")
 	public void checkoutWithSavedCreditCard(@Body CheckoutWithSavedCreditCardRequest request,
-			RestResponseCallback2<CheckoutWithCreditCardResponse> callback);
+			RestResponseCallback<CheckoutWithCreditCardResponse> callback);
 
 	@POST("/ClearBasket")
 	public void clearBasket(@Body ClearBasketRequest request,
-			RestResponseCallback2<ClearBasketResponse> callback);
+			RestResponseCallback<ClearBasketResponse> callback);
 
 	/**
 	 * GetAvailableCoupons and GetAvailableCouponsForBasket take different request types but both
@@ -98,11 +98,11 @@ public interface OrderService {
 	 */
 	@POST("/GetAvailableCoupons")
 	public void getAvailableCoupons(@Body AvailableCouponsRequest request,
-			RestResponseCallback2<AvailableCouponsForBasketResponse> callback);
+			RestResponseCallback<AvailableCouponsForBasketResponse> callback);
 
 	@POST("/GetAvailableCouponsForBasket")
 	public void getAvailableCouponsForBasket(@Body CouponsRequest request,
-			RestResponseCallback2<AvailableCouponsForBasketResponse> callback);
+			RestResponseCallback<AvailableCouponsForBasketResponse> callback);
 
 	/**
 	 * The path names restaurant foreign coupon campaigns, while the method is named
@@ -111,19 +111,19 @@ public interface OrderService {
 	 */
 	@POST("/GetRestaurantForeignCouponCodeCampaigns")
 	public void getAvailableForeignCoupons(@Body ForeignCouponsRequest request,
-			RestResponseCallback2<AvailableForeignCouponsResponse> callback);
+			RestResponseCallback<AvailableForeignCouponsResponse> callback);
 
 	@POST("/GetBasketInfo")
 	public void getBasketInfo(@Body BasketInfoRequest request,
-			RestResponseCallback2<BasketInfoResponse> callback);
+			RestResponseCallback<BasketInfoResponse> callback);
 
 	@POST("/GetNewBasketId")
 	public void getNewBasketId(@Body NewBasketIdRequest request,
-			RestResponseCallback2<NewBasketIdResponse> callback);
+			RestResponseCallback<NewBasketIdResponse> callback);
 
 	@POST("/GetOrderDetail")
 	public void getOrderDetail(@Body OrderDetailRequest request,
-			RestResponseCallback2<OrderDetailResponse> callback);
+			RestResponseCallback<OrderDetailResponse> callback);
 
 	/**
 	 * The plain ServiceRequest is the body here; the order history call carries no request fields
@@ -131,7 +131,7 @@ public interface OrderService {
 	 */
 	@POST("/GetOrderDetailedHistory")
 	public void getOrderDetailedHistory(@Body ServiceRequest request,
-			RestResponseCallback2<OrderDetailedHistoryResponse> callback);
+			RestResponseCallback<OrderDetailedHistoryResponse> callback);
 
 	/**
 	 * The path spells "Adress" with one d and must match the server route exactly. Correcting the
@@ -140,23 +140,23 @@ public interface OrderService {
 	 */
 	@POST("/GetUserAdressForCheckout")
 	public void getUserAddressForCheckout(@Body UserAddressForCheckoutRequest request,
-			RestResponseCallback2<UserAddressForCheckoutResponse> callback);
+			RestResponseCallback<UserAddressForCheckoutResponse> callback);
 
 	@POST("/MigrateBasket")
 	public void migrateBasket(@Body MigrateBasketRequest request,
-			RestResponseCallback2<MigrateBasketResponse> callback);
+			RestResponseCallback<MigrateBasketResponse> callback);
 
 	@POST("/RemoveCouponCodeFromBasket")
 	public void removeCouponCode(@Body RemoveCouponRequest request,
-			RestResponseCallback2<RemoveCouponResponse> callback);
+			RestResponseCallback<RemoveCouponResponse> callback);
 
 	@POST("/RemoveProductFromBasket")
 	public void removeProductFromBasket(@Body RemoveProductRequest request,
-			RestResponseCallback2<RemoveProductResponse> callback);
+			RestResponseCallback<RemoveProductResponse> callback);
 
 	@POST("/RepeatOrder")
 	public void repeatOrder(@Body RepeatOrderRequest request,
-			RestResponseCallback2<RepeatOrderResponse> callback);
+			RestResponseCallback<RepeatOrderResponse> callback);
 
 	/**
 	 * This call is answered with a BasketInfoResponse rather than its own response type, so
@@ -164,14 +164,14 @@ public interface OrderService {
 	 */
 	@POST("/SetAddressForCheckout")
 	public void setAddressForCheckout(@Body SetAddressForCheckoutRequest request,
-			RestResponseCallback2<BasketInfoResponse> callback);
+			RestResponseCallback<BasketInfoResponse> callback);
 
 	@POST("/UpdateBasket")
 	public void updateBasket(@Body UpdateBasketRequest request,
-			RestResponseCallback2<UpdateBasketResponse> callback);
+			RestResponseCallback<UpdateBasketResponse> callback);
 
 	@POST("/ValidateBasket")
 	public void validateBasket(@Body ValidateBasketRequest request,
-			RestResponseCallback2<ValidateBasketResponse> callback);
+			RestResponseCallback<ValidateBasketResponse> callback);
 
 }

@@ -12,14 +12,14 @@ import com.mimelin.yemeksepeti.app.rest.response.FastPayInitializeResponse;
 import com.mimelin.yemeksepeti.app.rest.response.FastPayOtpResultResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RemoveCreditCardResponse;
 import com.mimelin.yemeksepeti.app.rest.response.SaveCreditCardResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 
 import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
  * Retrofit 1 interface for card and FastPay payment calls. Each call is asynchronous and delivers
- * its result through RestResponseCallback2.
+ * its result through RestResponseCallback.
  */
 public interface PaymentService {
 
@@ -29,7 +29,7 @@ public interface PaymentService {
 	 */
 	@POST("/FastPayCheckOtpResult")
 	public void checkOtpResultFastPay(@Body FastPayOtpResultRequest request,
-			RestResponseCallback2<FastPayOtpResultResponse> callback);
+			RestResponseCallback<FastPayOtpResultResponse> callback);
 
 	/**
 	 * Looks up information for a card BIN, which is the card number prefix, through a separate
@@ -37,22 +37,22 @@ public interface PaymentService {
 	 */
 	@POST("/GetBinInformation")
 	public void getBinInformation(@Body BinInformationRequest request,
-			RestResponseCallback2<BinInformationResponse> callback);
+			RestResponseCallback<BinInformationResponse> callback);
 
 	@POST("/GetCustomerCreditCards")
 	public void getCustomerCreditCards(@Body CustomerCreditCardsRequest request,
-			RestResponseCallback2<CustomerCreditCardsResponse> callback);
+			RestResponseCallback<CustomerCreditCardsResponse> callback);
 
 	@POST("/FastPayInitialize")
 	public void initializeFastPay(@Body FastPayInitializeRequest request,
-			RestResponseCallback2<FastPayInitializeResponse> callback);
+			RestResponseCallback<FastPayInitializeResponse> callback);
 
 	@POST("/RemoveCreditCard")
 	public void removeCreditCard(@Body RemoveCreditCardRequest request,
-			RestResponseCallback2<RemoveCreditCardResponse> callback);
+			RestResponseCallback<RemoveCreditCardResponse> callback);
 
 	@POST("/SaveCreditCard")
 	public void saveCreditCard(@Body SaveCreditCardRequest request,
-			RestResponseCallback2<SaveCreditCardResponse> callback);
+			RestResponseCallback<SaveCreditCardResponse> callback);
 
 }

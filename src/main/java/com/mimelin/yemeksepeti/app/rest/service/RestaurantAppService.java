@@ -9,7 +9,7 @@ import com.mimelin.yemeksepeti.app.rest.response.BranchContactInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.BranchResponse;
 import com.mimelin.yemeksepeti.app.rest.response.GetEmailOptionsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.SendFeedbackEmailResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -24,15 +24,15 @@ public interface RestaurantAppService {
 
 	@POST("/GetBranchAboutInfo")
 	public void getBranchAboutInfo(@Body BranchAboutInfoRequest request,
-			RestResponseCallback2<BranchAboutInfoResponse> callback);
+			RestResponseCallback<BranchAboutInfoResponse> callback);
 
 	@POST("/GetBranchContactInfo")
 	public void getBranchContactInfo(@Body BranchContactInfoRequest request,
-			RestResponseCallback2<BranchContactInfoResponse> callback);
+			RestResponseCallback<BranchContactInfoResponse> callback);
 
 	@POST("/GetBranches")
 	public void getBranches(@Body BranchRequest request,
-			RestResponseCallback2<BranchResponse> callback);
+			RestResponseCallback<BranchResponse> callback);
 
 	/**
 	 * This is the only GET here. appId and userName are sent as query parameters, so they appear
@@ -42,10 +42,10 @@ public interface RestaurantAppService {
 	@GET("/GetEmailOptions")
 	public void getEmailOptions(@Query("appId") String appId,
 			@Query("userName") String userName,
-			RestResponseCallback2<GetEmailOptionsResponse> callback);
+			RestResponseCallback<GetEmailOptionsResponse> callback);
 
 	@POST("/SendFeedbackEmail")
 	public void sendFeedbackEmail(@Body SendFeedbackEmailRequest request,
-			RestResponseCallback2<SendFeedbackEmailResponse> callback);
+			RestResponseCallback<SendFeedbackEmailResponse> callback);
 
 }

@@ -13,55 +13,55 @@ import com.mimelin.yemeksepeti.app.rest.response.InitChatResponse;
 import com.mimelin.yemeksepeti.app.rest.response.ReadChatResponse;
 import com.mimelin.yemeksepeti.app.rest.response.StartChatResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserLastOrdersResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 
 import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
  * Retrofit 1 interface for live support chat. Methods are implicitly public because they are
- * declared in an interface, and each call delivers its result through RestResponseCallback2.
+ * declared in an interface, and each call delivers its result through RestResponseCallback.
  */
 public interface SupportService {
 
 	@POST("/CheckQueue")
-	void checkQueue(@Body CheckQueueRequest request, RestResponseCallback2<CheckQueueResponse> callback);
+	void checkQueue(@Body CheckQueueRequest request, RestResponseCallback<CheckQueueResponse> callback);
 
 	/**
 	 * CloseChat and ExitChat send the same ExitChatRequest body and both decode into ChatResponse;
 	 * only the server path tells them apart.
 	 */
 	@POST("/CloseChat")
-	void closeChat(@Body ExitChatRequest request, RestResponseCallback2<ChatResponse> callback);
+	void closeChat(@Body ExitChatRequest request, RestResponseCallback<ChatResponse> callback);
 
 	@POST("/ExitChat")
-	void exitChat(@Body ExitChatRequest request, RestResponseCallback2<ChatResponse> callback);
+	void exitChat(@Body ExitChatRequest request, RestResponseCallback<ChatResponse> callback);
 
 	@POST("/GetUserLastOrders") void getLastOrders(@Body UserLastOrdersRequest
-			request, RestResponseCallback2<UserLastOrdersResponse> callback);
+			request, RestResponseCallback<UserLastOrdersResponse> callback);
 
 	@POST("/InitChat") void initChat(@Body InitChatRequest request,
-			RestResponseCallback2<InitChatResponse> callback);
+			RestResponseCallback<InitChatResponse> callback);
 
 	/**
 	 * The path names V2 of the server endpoint; the request and response classes must match that
 	 * version's format.
 	 */
-	@POST("/ReadChatV2") void readChat(@Body ReadChatRequest request, RestResponseCallback2<ReadChatResponse>
+	@POST("/ReadChatV2") void readChat(@Body ReadChatRequest request, RestResponseCallback<ReadChatResponse>
 			callback);
 
 	/**
 	 * The path is WriteChat, while the method is named sendMessage; search by path when tracing
 	 * server logs.
 	 */
-	@POST("/WriteChat") void sendMessage(@Body SendMessageRequest request, RestResponseCallback2<ChatResponse>
+	@POST("/WriteChat") void sendMessage(@Body SendMessageRequest request, RestResponseCallback<ChatResponse>
 			callback);
 
 	/**
 	 * Also a V2 path, so StartChatRequest and StartChatResponse must follow the same server
 	 * version as readChat.
 	 */
-	@POST("/StartChatV2") void startChat(@Body StartChatRequest request, RestResponseCallback2<StartChatResponse>
+	@POST("/StartChatV2") void startChat(@Body StartChatRequest request, RestResponseCallback<StartChatResponse>
 			callback);
 
 }

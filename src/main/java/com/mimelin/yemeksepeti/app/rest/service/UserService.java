@@ -25,14 +25,14 @@ import com.mimelin.yemeksepeti.app.rest.response.UserAddressesResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAreasResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAvailableResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserNotesResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 
 import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
  * Retrofit 1 interface for account and address calls. Every call is an asynchronous POST with a
- * JSON body, and the result is delivered through RestResponseCallback2.
+ * JSON body, and the result is delivered through RestResponseCallback.
  */
 public interface UserService {
 
@@ -42,15 +42,15 @@ public interface UserService {
 	 */
 	@POST("/AddUserAddress")
 	void addUserAddress(@Body UpdateUserAddressRequest request,
-			RestResponseCallback2<AddUserAddressResponse> callback);
+			RestResponseCallback<AddUserAddressResponse> callback);
 
 	@POST("/AddUserNote")
 	void addUserNote(@Body AddUserNoteRequest request,
-			RestResponseCallback2<AddUserNoteResponse> callback);
+			RestResponseCallback<AddUserNoteResponse> callback);
 
 	@POST("/CreateUser")
 	void createUser(@Body CreateUserRequest request,
-			RestResponseCallback2<CreateUserResponse> callback);
+			RestResponseCallback<CreateUserResponse> callback);
 
 	/**
 	 * The path spells "Adress" with one d, as in GetUserAdressById and GetUserAdresses below.
@@ -59,23 +59,23 @@ public interface UserService {
 	 */
 	@POST("/DeleteUserAdress")
 	void deleteUserAddress(@Body DeleteUserAddressRequest request,
-			RestResponseCallback2<DeleteUserAddressResponse> callback);
+			RestResponseCallback<DeleteUserAddressResponse> callback);
 
 	@POST("/GetCurrentUserInfo")
 	void getCurrentUserInfo(@Body CurrentUserInfoRequest request,
-			RestResponseCallback2<CurrentUserInfoResponse> callback);
+			RestResponseCallback<CurrentUserInfoResponse> callback);
 
 	@POST("/GetUserAdressById")
 	void getUserAddressById(@Body UserAddressByIdRequest request,
-			RestResponseCallback2<UserAddressByIdResponse> callback);
+			RestResponseCallback<UserAddressByIdResponse> callback);
 
 	@POST("/GetUserAdresses")
 	void getUserAddresses(@Body UserAddressesRequest request,
-			RestResponseCallback2<UserAddressesResponse> callback);
+			RestResponseCallback<UserAddressesResponse> callback);
 
 	@POST("/GetUserAreas")
 	void getUserAreas(@Body UserAreasRequest request,
-			RestResponseCallback2<UserAreasResponse> callback);
+			RestResponseCallback<UserAreasResponse> callback);
 
 	/**
 	 * Notes are fetched with the plain ServiceRequest and need no fields beyond the base ones,
@@ -83,25 +83,25 @@ public interface UserService {
 	 */
 	@POST("/GetUserNotes")
 	void getUserNotes(@Body ServiceRequest request,
-			RestResponseCallback2<UserNotesResponse> callback);
+			RestResponseCallback<UserNotesResponse> callback);
 
 	@POST("/GetYSMainAgreementContent")
 	void getYSMainAgreementContent(@Body GetYSMainAgreementContentRequest request,
-			RestResponseCallback2<GetYSMainAgreementContentResponse> callback);
+			RestResponseCallback<GetYSMainAgreementContentResponse> callback);
 
 	/**
 	 * A single check covers both user name and email availability, as the path states.
 	 */
 	@POST("/IsUserNameOrEmailAvailable")
 	void isUserAvailable(@Body UserAvailableRequest request,
-			RestResponseCallback2<UserAvailableResponse> callback);
+			RestResponseCallback<UserAvailableResponse> callback);
 
 	@POST("/UpdateUser")
 	void updateUser(@Body UpdateUserRequest request,
-			RestResponseCallback2<UpdateUserResponse> callback);
+			RestResponseCallback<UpdateUserResponse> callback);
 
 	@POST("/UpdateUserAddress")
 	void updateUserAddress(@Body UpdateUserAddressRequest request,
-			RestResponseCallback2<UpdateUserAddressResponse> callback);
+			RestResponseCallback<UpdateUserAddressResponse> callback);
 
 }

@@ -18,7 +18,7 @@ import com.mimelin.yemeksepeti.app.rest.model.PromoCode;
 import com.mimelin.yemeksepeti.app.rest.request.CouponsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AvailableCouponsForBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.CouponsAdapter;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -46,7 +46,7 @@ public class CouponsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CouponsRequest request = new CouponsRequest(Utils.createBaseRequestData(appDataManager), basketManager.getBasketId());
-        serviceManager.getOrderService().getAvailableCouponsForBasket(request, new RestResponseCallback2<AvailableCouponsForBasketResponse>(activity) {
+        serviceManager.getOrderService().getAvailableCouponsForBasket(request, new RestResponseCallback<AvailableCouponsForBasketResponse>(activity) {
             @Override
             public void onSuccess(RootResponse2<AvailableCouponsForBasketResponse> rootResponse) {
                 super.onSuccess(rootResponse);

@@ -15,7 +15,7 @@ import com.mimelin.yemeksepeti.app.rest.model.ForeignCoupon;
 import com.mimelin.yemeksepeti.app.rest.request.ForeignCouponsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AvailableForeignCouponsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.adapter.ForeignCouponsAdapter;
 import com.mimelin.yemeksepeti.app.util.Utils;
 
@@ -35,7 +35,7 @@ public class ForeignCouponsFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ForeignCouponsRequest request = new ForeignCouponsRequest(Utils.createBaseRequestData(appDataManager), basketManager.getBasketId());
-        serviceManager.getOrderService().getAvailableForeignCoupons(request, new RestResponseCallback2<AvailableForeignCouponsResponse>(activity) {
+        serviceManager.getOrderService().getAvailableForeignCoupons(request, new RestResponseCallback<AvailableForeignCouponsResponse>(activity) {
             @Override
             public void onSuccess(RootResponse2<AvailableForeignCouponsResponse> rootResponse) {
                 super.onSuccess(rootResponse);

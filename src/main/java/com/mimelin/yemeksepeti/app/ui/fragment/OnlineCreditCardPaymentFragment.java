@@ -40,7 +40,7 @@ import com.mimelin.yemeksepeti.app.rest.response.BinInformationResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CheckoutWithCreditCardResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CustomerCreditCardsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.rest.service.PaymentService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -191,7 +191,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
         }
 
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-        paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParameters.getAddressId()), new RestResponseCallback2<CustomerCreditCardsResponse>(activity) {
+        paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParameters.getAddressId()), new RestResponseCallback<CustomerCreditCardsResponse>(activity) {
             @Override
             public void onSuccess(final RootResponse2<CustomerCreditCardsResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
@@ -306,7 +306,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
 
     private void checkoutWithCreditCard(BaseRequestData ysRequest, OnlineCreditCardCheckoutParameters checkoutParametersFinal) {
         CheckoutWithCreditCardRequest checkoutWithCreditCardRequest = new CheckoutWithCreditCardRequest(ysRequest, checkoutParametersFinal);
-        orderService.checkoutWithCreditCard(checkoutWithCreditCardRequest, new RestResponseCallback2<CheckoutWithCreditCardResponse>(activity) {
+        orderService.checkoutWithCreditCard(checkoutWithCreditCardRequest, new RestResponseCallback<CheckoutWithCreditCardResponse>(activity) {
             @Override
             public void onSuccess(RootResponse2<CheckoutWithCreditCardResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
@@ -368,7 +368,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
 
         CheckoutWithSavedCreditCardRequest checkoutWithSavedCreditCardRequest = new
                 CheckoutWithSavedCreditCardRequest(ysRequest, savedCreditCardCheckoutParameters);
-        orderService.checkoutWithSavedCreditCard(checkoutWithSavedCreditCardRequest, new RestResponseCallback2<CheckoutWithCreditCardResponse>(activity) {
+        orderService.checkoutWithSavedCreditCard(checkoutWithSavedCreditCardRequest, new RestResponseCallback<CheckoutWithCreditCardResponse>(activity) {
             @Override
             public void onSuccess(RootResponse2<CheckoutWithCreditCardResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
@@ -587,7 +587,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                 int binNumber = Integer.parseInt(event.getBinNumber());
                 // The reply is asynchronous, so the view is checked again before the name field is
                 // written.
-                paymentService.getBinInformation(new BinInformationRequest(ysRequest, binNumber, 0), new RestResponseCallback2<BinInformationResponse>(true) {
+                paymentService.getBinInformation(new BinInformationRequest(ysRequest, binNumber, 0), new RestResponseCallback<BinInformationResponse>(true) {
                     @Override
                     public void onSuccess(RootResponse2<BinInformationResponse> rootResponse) {
                         if (getView() != null) {

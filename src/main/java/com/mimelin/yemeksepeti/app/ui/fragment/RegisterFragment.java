@@ -31,7 +31,7 @@ import com.mimelin.yemeksepeti.app.rest.request.GetYSMainAgreementContentRequest
 import com.mimelin.yemeksepeti.app.rest.response.AreasResponse;
 import com.mimelin.yemeksepeti.app.rest.response.GetYSMainAgreementContentResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.UserAgreementActivity;
@@ -241,7 +241,7 @@ public class RegisterFragment extends BaseFragment {
     private void fetchAreas() {
         BaseRequestData baseRequestData = Utils.createBaseRequestData(appDataManager);
         activity.showProgress();
-        catalogService.getAreas(new AreasRequest(baseRequestData), new RestResponseCallback2<AreasResponse>(activity) {
+        catalogService.getAreas(new AreasRequest(baseRequestData), new RestResponseCallback<AreasResponse>(activity) {
             @Override
             public void onSuccess(RootResponse2<AreasResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -327,7 +327,7 @@ public class RegisterFragment extends BaseFragment {
     public void onAgreementSelected() {
         BaseRequestData baseRequestData = Utils.createBaseRequestData(appDataManager);
         userService.getYSMainAgreementContent(new GetYSMainAgreementContentRequest(baseRequestData),
-                new RestResponseCallback2<GetYSMainAgreementContentResponse>(activity) {
+                new RestResponseCallback<GetYSMainAgreementContentResponse>(activity) {
                     @Override
                     public void onSuccess(RootResponse2<GetYSMainAgreementContentResponse> rootResponse) {
                         super.onSuccess(rootResponse);

@@ -24,7 +24,7 @@ import com.mimelin.yemeksepeti.app.rest.request.RestaurantMenuRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantMenuResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.ProductDetailActivity;
@@ -115,7 +115,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 		String chosenAreaId = appDataManager.getChosenAreaId();
 		RestaurantMenuRequest restaurantMenuRequest = new RestaurantMenuRequest(
 				ysRequest, restaurantCategoryName, chosenAreaId, true);
-		RestResponseCallback2<RestaurantMenuResponse> restaurantMenuCallback = new RestResponseCallback2<RestaurantMenuResponse>(
+		RestResponseCallback<RestaurantMenuResponse> restaurantMenuCallback = new RestResponseCallback<RestaurantMenuResponse>(
 				(BaseActivity) getActivity()) {
 			@Override
 			public void onSuccess(
@@ -228,7 +228,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 							.getCatalogName(), currentRestaurantCategoryName,
 							selectedProduct.getProductId(),
 							new ArrayList<>(), "1"),
-					new RestResponseCallback2<AddProductResponse>(
+					new RestResponseCallback<AddProductResponse>(
 							(BaseActivity) getActivity()) {
 
 						@Override
@@ -297,7 +297,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 															.getProductId(),
 													new ArrayList<>(),
 													"1"),
-											new RestResponseCallback2<AddProductResponse>(
+											new RestResponseCallback<AddProductResponse>(
 													(BaseActivity) getActivity()) {
 
 												@Override

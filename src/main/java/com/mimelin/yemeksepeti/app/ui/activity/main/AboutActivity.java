@@ -16,7 +16,7 @@ import com.mimelin.yemeksepeti.app.rest.model.BranchAboutInfo;
 import com.mimelin.yemeksepeti.app.rest.request.BranchAboutInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchAboutInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.fragment.AboutFragmentPagerAdapter;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
 
                 // The callback holds this activity. If the response arrives after the activity is
                 // gone, the handler still writes to its views.
-                serviceManager.getRestaurantAppService().getBranchAboutInfo(new BranchAboutInfoRequest(ysRequest, appDataManager.getCategoryName()), new RestResponseCallback2<BranchAboutInfoResponse>(AboutActivity.this) {
+                serviceManager.getRestaurantAppService().getBranchAboutInfo(new BranchAboutInfoRequest(ysRequest, appDataManager.getCategoryName()), new RestResponseCallback<BranchAboutInfoResponse>(AboutActivity.this) {
 
                     @Override
                     public void onSuccess(RootResponse2<BranchAboutInfoResponse> rootResponse) {

@@ -33,7 +33,7 @@ import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.request.CouponsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AvailableCouponsForBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
@@ -152,7 +152,7 @@ public class BasketActivity extends BaseActivity {
 
     private void fetchAvailableCoupons() {
         CouponsRequest couponsRequest = new CouponsRequest(Utils.createBaseRequestData(appDataManager), basketManager.getBasketId());
-        serviceManager.getOrderService().getAvailableCouponsForBasket(couponsRequest, new RestResponseCallback2<AvailableCouponsForBasketResponse>(true) {
+        serviceManager.getOrderService().getAvailableCouponsForBasket(couponsRequest, new RestResponseCallback<AvailableCouponsForBasketResponse>(true) {
             @Override
             public void onSuccess(RootResponse2<AvailableCouponsForBasketResponse> rootResponse) {
                 super.onSuccess(rootResponse);

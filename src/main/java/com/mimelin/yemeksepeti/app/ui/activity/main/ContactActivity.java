@@ -26,7 +26,7 @@ import com.mimelin.yemeksepeti.app.rest.model.BranchContactInfoItem;
 import com.mimelin.yemeksepeti.app.rest.request.BranchContactInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchContactInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
 
@@ -58,7 +58,7 @@ public class ContactActivity extends BaseActivity implements OnMapReadyCallback 
                 ButterKnife.inject(ContactActivity.this);
                 // Retrieve contact info from server
                 BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-                serviceManager.getRestaurantAppService().getBranchContactInfo(new BranchContactInfoRequest(ysRequest, appDataManager.getCategoryName()), new RestResponseCallback2<BranchContactInfoResponse>(ContactActivity.this) {
+                serviceManager.getRestaurantAppService().getBranchContactInfo(new BranchContactInfoRequest(ysRequest, appDataManager.getCategoryName()), new RestResponseCallback<BranchContactInfoResponse>(ContactActivity.this) {
                     @Override
                     public void onSuccess(RootResponse2<BranchContactInfoResponse> rootResponse) {
                         super.onSuccess(rootResponse);

@@ -12,7 +12,7 @@ import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 import com.mimelin.yemeksepeti.app.rest.request.SendFeedbackEmailRequest;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.SendFeedbackEmailResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
 
@@ -45,7 +45,7 @@ public class ContactUsActivity extends BaseActivity {
         } else {
             BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
             SendFeedbackEmailRequest request = new SendFeedbackEmailRequest(ysRequest, appDataManager.getCategoryName(), username.getText().toString(), title.getText().toString(), message.getText().toString());
-            serviceManager.getRestaurantAppService().sendFeedbackEmail(request, new RestResponseCallback2<SendFeedbackEmailResponse>(ContactUsActivity.this) {
+            serviceManager.getRestaurantAppService().sendFeedbackEmail(request, new RestResponseCallback<SendFeedbackEmailResponse>(ContactUsActivity.this) {
                 @Override
                 public void onSuccess(RootResponse2<SendFeedbackEmailResponse> rootResponse) {
                     super.onSuccess(rootResponse);

@@ -29,7 +29,7 @@ import com.mimelin.yemeksepeti.app.rest.request.ProductDetailsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
 import com.mimelin.yemeksepeti.app.rest.response.ProductDetailsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -151,7 +151,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         catalogService.getProductDetails(
                 new ProductDetailsRequest(ysRequest, categoryName, productId, Integer.parseInt(quantity.getText().toString()), selectedItems),
-                new RestResponseCallback2<ProductDetailsResponse>(this) {
+                new RestResponseCallback<ProductDetailsResponse>(this) {
                     @Override
                     public void onSuccess(RootResponse2<ProductDetailsResponse> rootResponse) {
                         super.onSuccess(rootResponse);
@@ -374,7 +374,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         orderService.addProduct(
                 new AddProductRequest(ysRequest, basketId, catalogName, categoryName, productId, selectedItems, quantity.getText().toString()),
-                new RestResponseCallback2<AddProductResponse>(this) {
+                new RestResponseCallback<AddProductResponse>(this) {
                     @Override
                     public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
                         super.onSuccess(rootResponse);

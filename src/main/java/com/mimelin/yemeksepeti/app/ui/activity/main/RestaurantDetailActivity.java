@@ -27,7 +27,7 @@ import com.mimelin.yemeksepeti.app.rest.request.RestaurantStatusRequest;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantMainInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantStatusResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantDetailPagerAdapter;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -116,7 +116,7 @@ public class RestaurantDetailActivity extends BaseActivity {
     private void getRestaurantStatus() {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
         final String categoryName = getIntent().getStringExtra(INTENT_EXTRA_RESTAURANT_CATEGORY_NAME);
-        RestResponseCallback2<RestaurantStatusResponse> restaurantStatusCallback = new RestResponseCallback2<RestaurantStatusResponse>(this) {
+        RestResponseCallback<RestaurantStatusResponse> restaurantStatusCallback = new RestResponseCallback<RestaurantStatusResponse>(this) {
             @Override public void onSuccess(RootResponse2<RestaurantStatusResponse> rootRestResponse) {
                 // This override does not call super.onSuccess; the progress is hidden here only on
                 // the closed path, and on the open path the info request's callback takes it over.
@@ -140,7 +140,7 @@ public class RestaurantDetailActivity extends BaseActivity {
     private void getRestaurantInfo() {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
         final String categoryName = getIntent().getStringExtra(INTENT_EXTRA_RESTAURANT_CATEGORY_NAME);
-        RestResponseCallback2<RestaurantMainInfoResponse> restaurantMainInfoCallback = new RestResponseCallback2<RestaurantMainInfoResponse>(this) {
+        RestResponseCallback<RestaurantMainInfoResponse> restaurantMainInfoCallback = new RestResponseCallback<RestaurantMainInfoResponse>(this) {
             @Override public void onSuccess(RootResponse2<RestaurantMainInfoResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
                 // super.onSuccess runs first, before the pager is built.

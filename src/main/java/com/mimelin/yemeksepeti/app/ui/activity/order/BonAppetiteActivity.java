@@ -27,7 +27,7 @@ import com.mimelin.yemeksepeti.app.rest.request.UserAddressByIdRequest;
 import com.mimelin.yemeksepeti.app.rest.response.OrderDetailResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressByIdResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -74,7 +74,7 @@ public class BonAppetiteActivity extends BaseActivity {
             onOrderDetailSuccess();
         } else {
             String trackingNumber = getIntent().getStringExtra("trackingNumber");
-            RestResponseCallback2<OrderDetailResponse> orderDetailCallback = new RestResponseCallback2<OrderDetailResponse>(this) {
+            RestResponseCallback<OrderDetailResponse> orderDetailCallback = new RestResponseCallback<OrderDetailResponse>(this) {
                 @Override
                 public void onSuccess(RootResponse2<OrderDetailResponse> rootResponse) {
                     super.onSuccess(rootResponse);
@@ -163,7 +163,7 @@ public class BonAppetiteActivity extends BaseActivity {
         UserAddressByIdRequest userAddressByIdRequest = new UserAddressByIdRequest(ysRequest, orderDetail.getOrderAddressId());
         // The address fills in later and separately; until it arrives, those fields keep their
         // layout text.
-        userService.getUserAddressById(userAddressByIdRequest, new RestResponseCallback2<UserAddressByIdResponse>(true) {
+        userService.getUserAddressById(userAddressByIdRequest, new RestResponseCallback<UserAddressByIdResponse>(true) {
             @Override
             public void onSuccess(RootResponse2<UserAddressByIdResponse> rootResponse) {
                 onUserAddressSuccess(rootResponse.getRestResponse().getUserAddress());

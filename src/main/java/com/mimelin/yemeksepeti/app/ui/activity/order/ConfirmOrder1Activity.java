@@ -23,7 +23,7 @@ import com.mimelin.yemeksepeti.app.rest.request.UserAddressForCheckoutRequest;
 import com.mimelin.yemeksepeti.app.rest.response.DeleteUserAddressResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressForCheckoutResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -127,7 +127,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
   }
 
   private void fetchUserAddressForCheckout() {
-    RestResponseCallback2<UserAddressForCheckoutResponse> userAddressesCallback = new RestResponseCallback2<UserAddressForCheckoutResponse>(this) {
+    RestResponseCallback<UserAddressForCheckoutResponse> userAddressesCallback = new RestResponseCallback<UserAddressForCheckoutResponse>(this) {
       @Override
       public void onSuccess(RootResponse2<UserAddressForCheckoutResponse> rootResponse) {
         super.onSuccess(rootResponse);
@@ -183,7 +183,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
 
   private void deleteSelectedUserAddress(UserAddress userAddress) {
     BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-    userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, userAddress.getAddressId()), new RestResponseCallback2<DeleteUserAddressResponse>(this) {
+    userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, userAddress.getAddressId()), new RestResponseCallback<DeleteUserAddressResponse>(this) {
       @Override
       public void onSuccess(RootResponse2<DeleteUserAddressResponse> rootResponse) {
         super.onSuccess(rootResponse);

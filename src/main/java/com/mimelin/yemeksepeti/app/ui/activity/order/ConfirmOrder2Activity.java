@@ -50,7 +50,7 @@ import com.mimelin.yemeksepeti.app.rest.response.CustomerCreditCardsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantMainInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UserNotesResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.rest.service.PaymentService;
@@ -189,7 +189,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
 
         //Fetch restaurant main info
-        catalogService.getRestaurantMainInfo(new RestaurantMainInfoRequest(ysRequest, restaurantCategoryName), new RestResponseCallback2<RestaurantMainInfoResponse>(this) {
+        catalogService.getRestaurantMainInfo(new RestaurantMainInfoRequest(ysRequest, restaurantCategoryName), new RestResponseCallback<RestaurantMainInfoResponse>(this) {
 
             @Override
             public void onSuccess(RootResponse2<RestaurantMainInfoResponse> rootResponse) {
@@ -208,7 +208,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
             UserNote userNote = new UserNote();
             userNote.setNote(etUserNote.getText().toString());
             BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-            userService.addUserNote(new AddUserNoteRequest(ysRequest, userNote), new RestResponseCallback2<AddUserNoteResponse>(this) {
+            userService.addUserNote(new AddUserNoteRequest(ysRequest, userNote), new RestResponseCallback<AddUserNoteResponse>(this) {
                 @Override
                 public void onSuccess(RootResponse2<AddUserNoteResponse> rootResponse) {
                     super.onSuccess(rootResponse);
@@ -229,7 +229,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     @OnClick(R.id.tvConfirmOrderMyExpressNotesSelector)
     void fetchUserNotes() {
-        userService.getUserNotes(new ServiceRequest(Utils.createBaseRequestData(appDataManager)), new RestResponseCallback2<UserNotesResponse>(this) {
+        userService.getUserNotes(new ServiceRequest(Utils.createBaseRequestData(appDataManager)), new RestResponseCallback<UserNotesResponse>(this) {
             @Override
             public void onSuccess(RootResponse2<UserNotesResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -328,7 +328,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         SavedCreditCardCheckoutParameters parameters = new SavedCreditCardCheckoutParameters(checkoutParametersFinal, defaultCreditCard.getName(), cvv);
 
         CheckoutWithSavedCreditCardRequest request = new CheckoutWithSavedCreditCardRequest(ysRequest, parameters);
-        orderService.checkoutWithSavedCreditCard(request, new RestResponseCallback2<CheckoutWithCreditCardResponse>(this) {
+        orderService.checkoutWithSavedCreditCard(request, new RestResponseCallback<CheckoutWithCreditCardResponse>(this) {
             @Override
             public void onSuccess(RootResponse2<CheckoutWithCreditCardResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -363,7 +363,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     private void checkout() {
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-        orderService.checkout(new CheckoutRequest(ysRequest, checkoutParametersFinal), new RestResponseCallback2<CheckoutResponse>(this) {
+        orderService.checkout(new CheckoutRequest(ysRequest, checkoutParametersFinal), new RestResponseCallback<CheckoutResponse>(this) {
             @Override
             public void onSuccess(RootResponse2<CheckoutResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -520,7 +520,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 restaurantHasOCC = true;
                 final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
                 paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParametersFinal.getAddressId()),
-                        new RestResponseCallback2<CustomerCreditCardsResponse>(this) {
+                        new RestResponseCallback<CustomerCreditCardsResponse>(this) {
                             @Override
                             public void onSuccess(RootResponse2<CustomerCreditCardsResponse> rootResponse) {
                                 super.onSuccess(rootResponse);

@@ -20,7 +20,7 @@ import com.mimelin.yemeksepeti.app.rest.request.UserAddressesRequest;
 import com.mimelin.yemeksepeti.app.rest.response.DeleteUserAddressResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressesResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.MyAddressesAdapter;
@@ -47,7 +47,7 @@ public class MyAddressesActivity extends BaseActivity {
   /**
    * Created on first fetch and reused, so every refetch updates through the same callback.
    */
-  private RestResponseCallback2<UserAddressesResponse> userAddressesCallback;
+  private RestResponseCallback<UserAddressesResponse> userAddressesCallback;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class MyAddressesActivity extends BaseActivity {
 
   private void deleteUserAddress(UserAddress selectedAddress) {
     BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-    userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, selectedAddress.getAddressId()), new RestResponseCallback2<DeleteUserAddressResponse>(this) {
+    userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, selectedAddress.getAddressId()), new RestResponseCallback<DeleteUserAddressResponse>(this) {
       @Override
       public void onSuccess(RootResponse2<DeleteUserAddressResponse> rootResponse) {
         super.onSuccess(rootResponse);
@@ -113,7 +113,7 @@ public class MyAddressesActivity extends BaseActivity {
 
   private void fetchUserAddresses() {
     if (userAddressesCallback == null) {
-      userAddressesCallback = new RestResponseCallback2<UserAddressesResponse>(this) {
+      userAddressesCallback = new RestResponseCallback<UserAddressesResponse>(this) {
         @Override
         public void onSuccess(RootResponse2<UserAddressesResponse> rootResponse) {
           super.onSuccess(rootResponse);

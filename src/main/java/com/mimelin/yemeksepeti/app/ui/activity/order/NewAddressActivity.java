@@ -34,7 +34,7 @@ import com.mimelin.yemeksepeti.app.rest.response.DeleteUserAddressResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantAreasResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateUserAddressResponse;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -155,7 +155,7 @@ public class NewAddressActivity extends BaseActivity {
     private void fetchAreas() {
         this.catalogService.getRestaurantDeliveryAreas(new RestaurantAreasRequest(
                 Utils.createBaseRequestData(appDataManager), appDataManager.getCategoryName()),
-                new RestResponseCallback2<RestaurantAreasResponse>(this) {
+                new RestResponseCallback<RestaurantAreasResponse>(this) {
 
                     @Override
                     public void onSuccess(RootResponse2<RestaurantAreasResponse> rootResponse) {
@@ -234,7 +234,7 @@ public class NewAddressActivity extends BaseActivity {
 
     private void fetchCampusAreas() {
         this.catalogService.getCampusAreas(new CampusAreasRequest(Utils.createBaseRequestData(appDataManager)),
-                new RestResponseCallback2<CampusAreasResponse>(NewAddressActivity.this) {
+                new RestResponseCallback<CampusAreasResponse>(NewAddressActivity.this) {
                     @Override
                     public void onSuccess(RootResponse2<CampusAreasResponse> rootResponse) {
                         super.onSuccess(rootResponse);
@@ -250,7 +250,7 @@ public class NewAddressActivity extends BaseActivity {
         // editRequestedAddress is set only in edit mode, and the delete button is shown only then.
         String addressId = this.editRequestedAddress.getAddressId();
         this.userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, addressId),
-                new RestResponseCallback2<DeleteUserAddressResponse>(this) {
+                new RestResponseCallback<DeleteUserAddressResponse>(this) {
 
                     @Override
                     public void onSuccess(RootResponse2<DeleteUserAddressResponse> rootResponse) {
@@ -572,7 +572,7 @@ public class NewAddressActivity extends BaseActivity {
 
     private void addAddress(final UserAddress address, BaseRequestData ysRequest) {
         this.userService.addUserAddress(new UpdateUserAddressRequest(ysRequest, address),
-                new RestResponseCallback2<AddUserAddressResponse>(NewAddressActivity.this) {
+                new RestResponseCallback<AddUserAddressResponse>(NewAddressActivity.this) {
 
                     @Override
                     public void onSuccess(RootResponse2<AddUserAddressResponse> rootResponse) {
@@ -594,7 +594,7 @@ public class NewAddressActivity extends BaseActivity {
         // and has none.
         address.setAddressId(this.editRequestedAddress.getAddressId());
         this.userService.updateUserAddress(new UpdateUserAddressRequest(ysRequest, address),
-                new RestResponseCallback2<UpdateUserAddressResponse>(NewAddressActivity.this) {
+                new RestResponseCallback<UpdateUserAddressResponse>(NewAddressActivity.this) {
 
                     @Override
                     public void onSuccess(RootResponse2<UpdateUserAddressResponse> rootResponse) {

@@ -17,7 +17,7 @@ import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.rest.request.BranchRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.ArrayAdapterWrapper;
 import com.mimelin.yemeksepeti.app.ui.model.BranchItemHolder;
@@ -113,7 +113,7 @@ public class BranchSelectionActivity extends BaseActivity {
         });
 
         serviceManager.getRestaurantAppService().getBranches(new BranchRequest(ysRequest, appDataManager.getAppId()),
-                new RestResponseCallback2<BranchResponse>(this){
+                new RestResponseCallback<BranchResponse>(this){
                     @Override
                     public void onSuccess(RootResponse2<BranchResponse> rootResponse) {
                         super.onSuccess(rootResponse);

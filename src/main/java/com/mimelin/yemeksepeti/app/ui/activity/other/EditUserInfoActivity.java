@@ -22,7 +22,7 @@ import com.mimelin.yemeksepeti.app.rest.request.CurrentUserInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.CurrentUserInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.GetEmailOptionsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.view.CheckableRelativeLayout;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -100,7 +100,7 @@ public class EditUserInfoActivity extends BaseActivity {
     }
 
     private void fetchEmailOptions() {
-        serviceManager.getRestaurantAppService().getEmailOptions(appDataManager.getAppId(), userManager.getUserName(), new RestResponseCallback2<GetEmailOptionsResponse>(this){
+        serviceManager.getRestaurantAppService().getEmailOptions(appDataManager.getAppId(), userManager.getUserName(), new RestResponseCallback<GetEmailOptionsResponse>(this){
             @Override
             public void onSuccess(RootResponse2<GetEmailOptionsResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -122,9 +122,9 @@ public class EditUserInfoActivity extends BaseActivity {
     private void fetchUserInfo() {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
 
-        // The callback only fills fields on success. Failures are left to RestResponseCallback2's
+        // The callback only fills fields on success. Failures are left to RestResponseCallback's
         // own handling.
-        RestResponseCallback2<CurrentUserInfoResponse> currentUserInfoCallback = new RestResponseCallback2<CurrentUserInfoResponse>(this) {
+        RestResponseCallback<CurrentUserInfoResponse> currentUserInfoCallback = new RestResponseCallback<CurrentUserInfoResponse>(this) {
             @Override
             public void onSuccess(RootResponse2<CurrentUserInfoResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);

@@ -18,7 +18,7 @@ import com.mimelin.yemeksepeti.app.rest.model.OrderDetailedHistory;
 import com.mimelin.yemeksepeti.app.rest.request.ServiceRequest;
 import com.mimelin.yemeksepeti.app.rest.response.OrderDetailedHistoryResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.RestaurantDetailActivity;
@@ -64,7 +64,7 @@ public class MyOrderHistoryActivity extends BaseActivity {
 
     private void fetchPreviousOrders() {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-        RestResponseCallback2<OrderDetailedHistoryResponse> orderHistoryRequestCallback = new RestResponseCallback2<OrderDetailedHistoryResponse>(
+        RestResponseCallback<OrderDetailedHistoryResponse> orderHistoryRequestCallback = new RestResponseCallback<OrderDetailedHistoryResponse>(
                 this) {
             @Override
             public void onSuccess(RootResponse2<OrderDetailedHistoryResponse> rootResponse) {

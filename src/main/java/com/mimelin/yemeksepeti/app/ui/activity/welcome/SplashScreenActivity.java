@@ -33,7 +33,7 @@ import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.rest.request.BranchRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.AboutActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
@@ -237,9 +237,9 @@ public class SplashScreenActivity extends BaseActivity {
 
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
 
-        // The true flag is passed to RestResponseCallback2's constructor; what it changes is
+        // The true flag is passed to RestResponseCallback's constructor; what it changes is
         // defined in that class.
-        serviceManager.getRestaurantAppService().getBranches(new BranchRequest(ysRequest, appDataManager.getAppId()), new RestResponseCallback2<BranchResponse>(true){
+        serviceManager.getRestaurantAppService().getBranches(new BranchRequest(ysRequest, appDataManager.getAppId()), new RestResponseCallback<BranchResponse>(true){
             @Override
             public void onSuccess(RootResponse2<BranchResponse> rootResponse) {
                 super.onSuccess(rootResponse);

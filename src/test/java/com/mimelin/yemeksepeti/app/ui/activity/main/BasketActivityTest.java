@@ -29,7 +29,7 @@ import com.mimelin.yemeksepeti.app.rest.request.RemoveCouponRequest;
 import com.mimelin.yemeksepeti.app.rest.response.ClearBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RemoveCouponResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -126,7 +126,7 @@ public class BasketActivityTest extends StandInTest {
         boolean[] cleared = new boolean[1];
         app.getServiceManager().getOrderService().clearBasket(
                 new ClearBasketRequest(Utils.createBaseRequestData(data), basket.getBasketId()),
-                new RestResponseCallback2<ClearBasketResponse>(true) {
+                new RestResponseCallback<ClearBasketResponse>(true) {
                     @Override
                     public void onSuccess(RootResponse2<ClearBasketResponse> rootResponse) {
                         cleared[0] = true;
@@ -226,7 +226,7 @@ public class BasketActivityTest extends StandInTest {
         boolean[] removed = new boolean[1];
         app.getServiceManager().getOrderService().removeCouponCode(new RemoveCouponRequest(Utils.createBaseRequestData(data),
                         basket.getAppliedPromoCodes().get(0).getPromoCodeKey(), basket.getBasketId()),
-                new RestResponseCallback2<RemoveCouponResponse>(true) {
+                new RestResponseCallback<RemoveCouponResponse>(true) {
                     @Override
                     public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
                         removed[0] = true;

@@ -19,7 +19,7 @@ import com.mimelin.yemeksepeti.app.rest.model.OrderDetailedHistory;
 import com.mimelin.yemeksepeti.app.rest.request.ServiceRequest;
 import com.mimelin.yemeksepeti.app.rest.response.OrderDetailedHistoryResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
-import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback2;
+import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.order.BonAppetiteActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -76,7 +76,7 @@ public class MyOrderHistoryActivityTest extends StandInTest {
         signIn("ada@example.com", "secret1");
         OrderDetailedHistory[] oldest = new OrderDetailedHistory[1];
         app.getServiceManager().getOrderService().getOrderDetailedHistory(new ServiceRequest(Utils.createBaseRequestData(data)),
-                new RestResponseCallback2<OrderDetailedHistoryResponse>(true) {
+                new RestResponseCallback<OrderDetailedHistoryResponse>(true) {
                     @Override
                     public void onSuccess(RootResponse2<OrderDetailedHistoryResponse> rootResponse) {
                         List<OrderDetailedHistory> orders = rootResponse.getRestResponse().getOrderDetailedHistories();

@@ -16,9 +16,9 @@ import retrofit.client.Response;
  * Retrofit callback that shows progress on construction and hides it on success, failure or
  * cancel, and drops results after cancel.
  */
-public class RestResponseCallback2<T extends WebServicesResponse> implements Callback<RootResponse2<T>> {
+public class RestResponseCallback<T extends WebServicesResponse> implements Callback<RootResponse2<T>> {
 
-    private static final String TAG = "RestResponseCallback2";
+    private static final String TAG = "RestResponseCallback";
     private final BaseActivity activity;
     private boolean silentMode;
     private boolean isCancelled;
@@ -28,7 +28,7 @@ public class RestResponseCallback2<T extends WebServicesResponse> implements Cal
      *
      * @param silentMode is or not the call is silent
      */
-    public RestResponseCallback2(boolean silentMode) {
+    public RestResponseCallback(boolean silentMode) {
         // No activity means no progress or alerts; every UI call below is guarded against this
         // null.
         this.activity = null;
@@ -41,7 +41,7 @@ public class RestResponseCallback2<T extends WebServicesResponse> implements Cal
      *
      * @param activity the activity to with the progress and/or error should be displayed
      */
-    public RestResponseCallback2(BaseActivity activity) {
+    public RestResponseCallback(BaseActivity activity) {
         this.activity = activity;
         this.silentMode = false;
         this.isCancelled = false;
