@@ -18,7 +18,7 @@ import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
 import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
 import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
@@ -102,7 +102,7 @@ public abstract class StandInTest {
                         basket.getBasketId(), "TR_ISTANBUL", "kadikoy", productId, Arrays.asList(items), quantity),
                 new RestResponseCallback<AddProductResponse>(true) {
                     @Override
-                    public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<AddProductResponse> rootResponse) {
                         added[0] = true;
                     }
                 });

@@ -36,7 +36,7 @@ import com.mimelin.yemeksepeti.app.rest.response.NewBasketIdResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RemoveCouponResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RemoveProductResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RepeatOrderResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.ValidateBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
@@ -119,7 +119,7 @@ public class BasketManager {
 
         orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(ownerActivity) {
             @Override
-            public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<BasketInfoResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 updateBasket(rootResponse.getRestResponse().getBasket());
                 // This runs after updateBasket, so subscribers get BasketUpdatedEvent and the
@@ -137,7 +137,7 @@ public class BasketManager {
         orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
                 new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                     @Override
-                    public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<NewBasketIdResponse> rootResponse) {
                         getBasket().setBasketId(rootResponse.getRestResponse().getBasketId());
                         // An empty bundle sends the basket info request with default region,
                         // payment and date values.
@@ -151,7 +151,7 @@ public class BasketManager {
 
         orderService.clearBasket(request, new RestResponseCallback<ClearBasketResponse>(ownerActivity) {
             @Override
-            public void onSuccess(RootResponse2<ClearBasketResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<ClearBasketResponse> rootResponse) {
 
                 // A basket the server reports as not cleared leaves the local basket untouched.
                 if (rootResponse.getRestResponse().isBasketCleared()) {
@@ -169,7 +169,7 @@ public class BasketManager {
 
         orderService.updateBasket(updateBasketRequest, new RestResponseCallback<UpdateBasketResponse>(ownerActivity) {
             @Override
-            public void onSuccess(RootResponse2<UpdateBasketResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<UpdateBasketResponse> rootResponse) {
                 // Only a confirmed update triggers a resync. The super call is made only on the
                 // else branch.
                 if (rootResponse.getRestResponse().isBasketUpdated()) {
@@ -191,7 +191,7 @@ public class BasketManager {
 
         orderService.migrateBasket(request, new RestResponseCallback<MigrateBasketResponse>(ownerActivity) {
             @Override
-            public void onSuccess(RootResponse2<MigrateBasketResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<MigrateBasketResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 updateBasket(rootResponse.getRestResponse().getBasket());
             }
@@ -218,7 +218,7 @@ public class BasketManager {
             orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
                     new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                         @Override
-                        public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
+                        public void onSuccess(TypedRootResponse<NewBasketIdResponse> rootResponse) {
                             getBasket().setBasketId(rootResponse.getRestResponse().getBasketId());
                             repeatOrderWithBasketId(ownerActivity, getBasketId(), orderGroupId);
                         }
@@ -250,7 +250,7 @@ public class BasketManager {
 
         orderService.repeatOrder(request, new RestResponseCallback<RepeatOrderResponse>(ownerActivity) {
             @Override
-            public void onSuccess(RootResponse2<RepeatOrderResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<RepeatOrderResponse> rootResponse) {
                 if (rootResponse.getRestResponse().isRepeatSuccess()) {
                     syncBasket(ownerActivity, new BasketInfoRequest.Bundle());
                 } else {
@@ -272,7 +272,7 @@ public class BasketManager {
 
         orderService.removeProductFromBasket(removeProductRequest, new RestResponseCallback<RemoveProductResponse>(ownerActivity) {
             @Override
-            public void onSuccess(RootResponse2<RemoveProductResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<RemoveProductResponse> rootResponse) {
                 // A failed removal leaves the local basket untouched and triggers no resync.
                 if (rootResponse.getRestResponse().isRemoveSuccess()) {
                     syncBasket(ownerActivity, new BasketInfoRequest.Bundle());
@@ -302,12 +302,12 @@ public class BasketManager {
             orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
                     new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                         @Override
-                        public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
+                        public void onSuccess(TypedRootResponse<NewBasketIdResponse> rootResponse) {
                             BasketInfoRequest request = new BasketInfoRequest
                                     .Builder(getServiceRequest(), rootResponse.getRestResponse().getBasketId()).create();
                             orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(ownerActivity) {
                                 @Override
-                                public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
+                                public void onSuccess(TypedRootResponse<BasketInfoResponse> rootResponse) {
                                     super.onSuccess(rootResponse);
                                     updateBasket(rootResponse.getRestResponse().getBasket());
                                     notifyProductAdditionSubscribers(type, null);
@@ -323,7 +323,7 @@ public class BasketManager {
             orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
                     new RestResponseCallback<NewBasketIdResponse>(ownerActivity) {
                         @Override
-                        public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
+                        public void onSuccess(TypedRootResponse<NewBasketIdResponse> rootResponse) {
                             super.onSuccess(rootResponse);
                             notifyProductAdditionSubscribers(type, rootResponse.getRestResponse().getBasketId());
                         }
@@ -362,7 +362,7 @@ public class BasketManager {
 
         orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(true) {
             @Override
-            public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<BasketInfoResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 updateBasket(rootResponse.getRestResponse().getBasket());
             }
@@ -455,7 +455,7 @@ public class BasketManager {
         orderService.setAddressForCheckout(new SetAddressForCheckoutRequest(getServiceRequest(), checkoutParameters),
                 new RestResponseCallback<BasketInfoResponse>(ownerActivity) {
                     @Override
-                    public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<BasketInfoResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         // Only the basket id from the response is forwarded. The local basket is
                         // not updated here.
@@ -475,13 +475,13 @@ public class BasketManager {
         orderService.getNewBasketId(new NewBasketIdRequest(getServiceRequest()),
                 new RestResponseCallback<NewBasketIdResponse>(true) {
                     @Override
-                    public void onSuccess(RootResponse2<NewBasketIdResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<NewBasketIdResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         BasketInfoRequest request = new BasketInfoRequest
                                 .Builder(getServiceRequest(), rootResponse.getRestResponse().getBasketId()).create();
                         orderService.getBasketInfo(request, new RestResponseCallback<BasketInfoResponse>(true) {
                             @Override
-                            public void onSuccess(RootResponse2<BasketInfoResponse> rootResponse) {
+                            public void onSuccess(TypedRootResponse<BasketInfoResponse> rootResponse) {
                                 super.onSuccess(rootResponse);
                                 updateBasket(rootResponse.getRestResponse().getBasket());
                             }
@@ -513,7 +513,7 @@ public class BasketManager {
         orderService.validateBasket(new ValidateBasketRequest(getServiceRequest(), basketId, orderDate, isFutureOrder),
                 new RestResponseCallback<ValidateBasketResponse>(ownerActivity) {
                     @Override
-                    public void onSuccess(RootResponse2<ValidateBasketResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<ValidateBasketResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         bus.post(new ValidateBasketSuccessEvent(rootResponse.getRestResponse().getResult()));
                     }
@@ -532,7 +532,7 @@ public class BasketManager {
                 new RestResponseCallback<ApplyCouponResponse>(ownerActivity) {
 
                     @Override
-                    public void onSuccess(RootResponse2<ApplyCouponResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<ApplyCouponResponse> rootResponse) {
                         boolean success = rootResponse.getRestResponse().isCouponApplied();
 
                         if (success) {
@@ -561,7 +561,7 @@ public class BasketManager {
                 new RestResponseCallback<ApplyCouponResponse>(ownerActivity) {
 
                     @Override
-                    public void onSuccess(RootResponse2<ApplyCouponResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<ApplyCouponResponse> rootResponse) {
                         boolean success = rootResponse.getRestResponse().isCouponApplied();
 
                         if (success) {
@@ -707,7 +707,7 @@ public class BasketManager {
                     new RestResponseCallback<RemoveCouponResponse>(activity) {
 
                         @Override
-                        public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
+                        public void onSuccess(TypedRootResponse<RemoveCouponResponse> rootResponse) {
                             if (!rootResponse.getRestResponse().isCouponRemoved()) {
                                 activity.hideProgress();
                                 bus.post(new CouponsRemovedFromBasketEvent(rootResponse.getRestResponse().getFriendlyNotification()));
@@ -736,7 +736,7 @@ public class BasketManager {
                 new RestResponseCallback<RemoveCouponResponse>(activity) {
 
                     @Override
-                    public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<RemoveCouponResponse> rootResponse) {
                         if (rootResponse.getRestResponse().isCouponRemoved()) {
                             postBasketUpdateEvents.add(new CouponsRemovedFromBasketEvent(null));
                             syncBasket(activity, new BasketInfoRequest.Bundle());

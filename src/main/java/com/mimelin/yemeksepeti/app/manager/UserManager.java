@@ -24,7 +24,7 @@ import com.mimelin.yemeksepeti.app.rest.response.BaseRestResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CreateUserResponse;
 import com.mimelin.yemeksepeti.app.rest.response.LoginAnonymousResponse;
 import com.mimelin.yemeksepeti.app.rest.response.LoginResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateUserResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAvailableResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserByTokenResponse;
@@ -101,9 +101,9 @@ public class UserManager {
 
         oAuthService.login(
                 new LoginRequest(BaseRequestData.API_KEY, userName, password, appDataManager.getCulture()),
-                new Callback<RootResponse2<LoginResponse>>() {
+                new Callback<TypedRootResponse<LoginResponse>>() {
                     @Override
-                    public void success(RootResponse2<LoginResponse> rootResponse, Response response) {
+                    public void success(TypedRootResponse<LoginResponse> rootResponse, Response response) {
                         // Stores the user and posts LoginSuccessEvent before the splash name below
                         // is saved.
                         onLoginSuccessResponse(rootResponse, false);
@@ -125,7 +125,7 @@ public class UserManager {
                 new UpdateUserRequest(ysRequest, userData),
                 new RestResponseCallback<UpdateUserResponse>(false) {
                     @Override
-                    public void onSuccess(RootResponse2<UpdateUserResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<UpdateUserResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         // A reply that arrives but reports no update posts ERROR with the server's
                         // notification text.
@@ -157,7 +157,7 @@ public class UserManager {
                 new UserAvailableRequest(ysRequest, createUserData.getEmail()),
                 new RestResponseCallback<UserAvailableResponse>(false) {
                     @Override
-                    public void onSuccess(RootResponse2<UserAvailableResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<UserAvailableResponse> rootResponse) {
                         super.onSuccess(rootResponse);
 
                         // An unavailable email is reported as an ERROR update failure carrying the
@@ -221,9 +221,9 @@ public class UserManager {
         LoginFailureEvent.FailureType failureType = LoginFailureEvent.FailureType.EXCEPTION;
         String errorMessage = null;
 
-        RootResponse2 rootResponse = null;
+        TypedRootResponse rootResponse = null;
         try {
-            rootResponse = (RootResponse2) error.getBody();
+            rootResponse = (TypedRootResponse) error.getBody();
         } catch (Exception ex) {
             // do nothing
         }
@@ -246,7 +246,7 @@ public class UserManager {
         notifyLoginFailure(failureType, errorMessage, isFacebookLogin);
     }
 
-    private void onLoginSuccessResponse(RootResponse2<LoginResponse> rootResponse, boolean isFacebookLogin) {
+    private void onLoginSuccessResponse(TypedRootResponse<LoginResponse> rootResponse, boolean isFacebookLogin) {
         User user = rootResponse.getRestResponse().getUser();
 
         ysUser = YsUser.createYsUser(user);
@@ -277,9 +277,9 @@ public class UserManager {
 
         oAuthService.loginAnonymous(
                 new LoginAnonymousRequest(BaseRequestData.API_KEY),
-                new Callback<RootResponse2<LoginAnonymousResponse>>() {
+                new Callback<TypedRootResponse<LoginAnonymousResponse>>() {
                     @Override
-                    public void success(RootResponse2<LoginAnonymousResponse> rootResponse, Response response) {
+                    public void success(TypedRootResponse<LoginAnonymousResponse> rootResponse, Response response) {
 
                         AnonymousUser anonymousUser = rootResponse.getRestResponse().getAnonymousUser();
                         ysUser = YsUser.createAnonymousUser(anonymousUser.getToken().getTokenId(), anonymousUser.getAnonymousUserId());
@@ -301,9 +301,9 @@ public class UserManager {
 
     private void getAnonymousUserByToken(String storedAnonymousToken, String culture) {
         oAuthUserService.getAnonymousUserByToken(new AnonymousUserByTokenRequest(storedAnonymousToken, culture),
-                new Callback<RootResponse2<AnonymousUserByTokenResponse>>() {
+                new Callback<TypedRootResponse<AnonymousUserByTokenResponse>>() {
                     @Override
-                    public void success(RootResponse2<AnonymousUserByTokenResponse> rootResponse, Response response) {
+                    public void success(TypedRootResponse<AnonymousUserByTokenResponse> rootResponse, Response response) {
                         AnonymousUser anonymousUser = rootResponse.getRestResponse().getAnonymousUser();
                         ysUser = YsUser.createAnonymousUser(anonymousUser.getToken().getTokenId(), anonymousUser.getAnonymousUserId());
                         storeUser();
@@ -322,11 +322,11 @@ public class UserManager {
      * failure. Any other error, or an unreadable body, posts a plain ERROR login failure.
      */
     private void onGetUserFailure(RetrofitError error) {
-        RootResponse2 rootResponse = null;
+        TypedRootResponse rootResponse = null;
         try {
-            // A body that cannot be read as RootResponse2 leaves rootResponse null and falls
+            // A body that cannot be read as TypedRootResponse leaves rootResponse null and falls
             // through to the generic failure below.
-            rootResponse = (RootResponse2) error.getBody();
+            rootResponse = (TypedRootResponse) error.getBody();
         } catch (Exception ex) {
             // do nothing
         }
@@ -358,9 +358,9 @@ public class UserManager {
     private void getUserByToken(String storedToken, final boolean shouldNotify) {
 
         oAuthUserService.getUserByToken(new UserByTokenRequest(storedToken),
-                new Callback<RootResponse2<UserByTokenResponse>>() {
+                new Callback<TypedRootResponse<UserByTokenResponse>>() {
                     @Override
-                    public void success(RootResponse2<UserByTokenResponse> rootResponse, Response response) {
+                    public void success(TypedRootResponse<UserByTokenResponse> rootResponse, Response response) {
                         User user = rootResponse.getRestResponse().getUser();
                         ysUser = YsUser.createYsUser(user);
                         storeUser();
@@ -387,7 +387,7 @@ public class UserManager {
                 new CreateUserRequest(ysRequest, createUserData),
                 new RestResponseCallback<CreateUserResponse>(false) {
                     @Override
-                    public void onSuccess(RootResponse2<CreateUserResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<CreateUserResponse> rootResponse) {
                         super.onSuccess(rootResponse);
 
                         appDataManager.setSplashScreenUserName(createUserData.getFirstName() + " " + createUserData.getLastName());
@@ -408,9 +408,9 @@ public class UserManager {
      * EXCEPTION with no message.
      */
     private void onCreateUserFailed(RetrofitError error) {
-        RootResponse2 rootResponse = null;
+        TypedRootResponse rootResponse = null;
         try {
-            rootResponse = (RootResponse2) error.getBody();
+            rootResponse = (TypedRootResponse) error.getBody();
         } catch (Exception ex) {
             // do nothing
         }

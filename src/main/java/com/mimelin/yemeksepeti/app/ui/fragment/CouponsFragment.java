@@ -17,7 +17,7 @@ import com.mimelin.yemeksepeti.app.rest.model.Coupon;
 import com.mimelin.yemeksepeti.app.rest.model.PromoCode;
 import com.mimelin.yemeksepeti.app.rest.request.CouponsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AvailableCouponsForBasketResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.CouponsAdapter;
@@ -48,7 +48,7 @@ public class CouponsFragment extends BaseFragment {
         CouponsRequest request = new CouponsRequest(Utils.createBaseRequestData(appDataManager), basketManager.getBasketId());
         serviceManager.getOrderService().getAvailableCouponsForBasket(request, new RestResponseCallback<AvailableCouponsForBasketResponse>(activity) {
             @Override
-            public void onSuccess(RootResponse2<AvailableCouponsForBasketResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<AvailableCouponsForBasketResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 // The page may be gone by the time the reply arrives.
                 if (getView() != null) {

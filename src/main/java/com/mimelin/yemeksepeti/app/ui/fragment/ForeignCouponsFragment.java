@@ -14,7 +14,7 @@ import com.mimelin.yemeksepeti.app.rest.model.ApplyForeignCouponCodeParameters;
 import com.mimelin.yemeksepeti.app.rest.model.ForeignCoupon;
 import com.mimelin.yemeksepeti.app.rest.request.ForeignCouponsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AvailableForeignCouponsResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.adapter.ForeignCouponsAdapter;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -37,7 +37,7 @@ public class ForeignCouponsFragment extends BaseFragment {
         ForeignCouponsRequest request = new ForeignCouponsRequest(Utils.createBaseRequestData(appDataManager), basketManager.getBasketId());
         serviceManager.getOrderService().getAvailableForeignCoupons(request, new RestResponseCallback<AvailableForeignCouponsResponse>(activity) {
             @Override
-            public void onSuccess(RootResponse2<AvailableForeignCouponsResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<AvailableForeignCouponsResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 // The page may be gone by the time the reply arrives.
                 if (getView() != null) {

@@ -39,7 +39,7 @@ import com.mimelin.yemeksepeti.app.rest.request.CustomerCreditCardsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BinInformationResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CheckoutWithCreditCardResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CustomerCreditCardsResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.rest.service.PaymentService;
@@ -193,14 +193,14 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
         paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParameters.getAddressId()), new RestResponseCallback<CustomerCreditCardsResponse>(activity) {
             @Override
-            public void onSuccess(final RootResponse2<CustomerCreditCardsResponse> rootRestResponse) {
+            public void onSuccess(final TypedRootResponse<CustomerCreditCardsResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
                 onCreditCardsResponseSuccess(rootRestResponse);
             }
         });
     }
 
-    private void onCreditCardsResponseSuccess(RootResponse2<CustomerCreditCardsResponse> rootRestResponse) {
+    private void onCreditCardsResponseSuccess(TypedRootResponse<CustomerCreditCardsResponse> rootRestResponse) {
 
         // Stored for the confirm button, which decides from it whether to ask for the security
         // code.
@@ -308,7 +308,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
         CheckoutWithCreditCardRequest checkoutWithCreditCardRequest = new CheckoutWithCreditCardRequest(ysRequest, checkoutParametersFinal);
         orderService.checkoutWithCreditCard(checkoutWithCreditCardRequest, new RestResponseCallback<CheckoutWithCreditCardResponse>(activity) {
             @Override
-            public void onSuccess(RootResponse2<CheckoutWithCreditCardResponse> rootRestResponse) {
+            public void onSuccess(TypedRootResponse<CheckoutWithCreditCardResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
                 String trackingNumber = rootRestResponse.getRestResponse().getTrackingNumber();
                 String notification = rootRestResponse.getRestResponse().getFriendlyNotification();
@@ -370,7 +370,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                 CheckoutWithSavedCreditCardRequest(ysRequest, savedCreditCardCheckoutParameters);
         orderService.checkoutWithSavedCreditCard(checkoutWithSavedCreditCardRequest, new RestResponseCallback<CheckoutWithCreditCardResponse>(activity) {
             @Override
-            public void onSuccess(RootResponse2<CheckoutWithCreditCardResponse> rootRestResponse) {
+            public void onSuccess(TypedRootResponse<CheckoutWithCreditCardResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
                 CheckoutWithCreditCardResponse checkoutWithCreditCardResponse = rootRestResponse.getRestResponse();
                 String trackingNumber = checkoutWithCreditCardResponse.getTrackingNumber();
@@ -589,7 +589,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                 // written.
                 paymentService.getBinInformation(new BinInformationRequest(ysRequest, binNumber, 0), new RestResponseCallback<BinInformationResponse>(true) {
                     @Override
-                    public void onSuccess(RootResponse2<BinInformationResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<BinInformationResponse> rootResponse) {
                         if (getView() != null) {
                             BinInformation binInformation = rootResponse.getRestResponse().getBinInformation();
                             // The name is generated only when the bank name is known; otherwise it

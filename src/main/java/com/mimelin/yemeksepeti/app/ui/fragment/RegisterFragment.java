@@ -30,7 +30,7 @@ import com.mimelin.yemeksepeti.app.rest.request.AreasRequest;
 import com.mimelin.yemeksepeti.app.rest.request.GetYSMainAgreementContentRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AreasResponse;
 import com.mimelin.yemeksepeti.app.rest.response.GetYSMainAgreementContentResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
@@ -243,7 +243,7 @@ public class RegisterFragment extends BaseFragment {
         activity.showProgress();
         catalogService.getAreas(new AreasRequest(baseRequestData), new RestResponseCallback<AreasResponse>(activity) {
             @Override
-            public void onSuccess(RootResponse2<AreasResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<AreasResponse> rootResponse) {
                 super.onSuccess(rootResponse);
 
                 areas = rootResponse.getRestResponse().getAreas();
@@ -329,7 +329,7 @@ public class RegisterFragment extends BaseFragment {
         userService.getYSMainAgreementContent(new GetYSMainAgreementContentRequest(baseRequestData),
                 new RestResponseCallback<GetYSMainAgreementContentResponse>(activity) {
                     @Override
-                    public void onSuccess(RootResponse2<GetYSMainAgreementContentResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<GetYSMainAgreementContentResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         Intent intent = new Intent(getActivity(), UserAgreementActivity.class);
                         // The agreement content is passed to the next screen under the

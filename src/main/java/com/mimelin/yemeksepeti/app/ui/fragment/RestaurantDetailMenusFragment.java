@@ -23,7 +23,7 @@ import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
 import com.mimelin.yemeksepeti.app.rest.request.RestaurantMenuRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantMenuResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -119,7 +119,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 				(BaseActivity) getActivity()) {
 			@Override
 			public void onSuccess(
-					RootResponse2<RestaurantMenuResponse> rootRestResponse) {
+					TypedRootResponse<RestaurantMenuResponse> rootRestResponse) {
 				super.onSuccess(rootRestResponse);
 				RestaurantMenuResponse restaurantMenuResponse = rootRestResponse
 						.getRestResponse();
@@ -233,7 +233,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 
 						@Override
 						public void onSuccess(
-								RootResponse2<AddProductResponse> rootResponse) {
+								TypedRootResponse<AddProductResponse> rootResponse) {
 							super.onSuccess(rootResponse);
 							BaseActivity
 									.showCentralToast(
@@ -302,7 +302,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 
 												@Override
 												public void onSuccess(
-														RootResponse2<AddProductResponse> rootResponse) {
+														TypedRootResponse<AddProductResponse> rootResponse) {
 													super.onSuccess(rootResponse);
 													BaseActivity
 															.showCentralToast(

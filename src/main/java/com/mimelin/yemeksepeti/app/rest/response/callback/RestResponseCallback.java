@@ -3,7 +3,7 @@ package com.mimelin.yemeksepeti.app.rest.response.callback;
 import android.util.Log;
 
 import com.mimelin.yemeksepeti.app.R;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.WebServicesResponse;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -16,7 +16,7 @@ import retrofit.client.Response;
  * Retrofit callback that shows progress on construction and hides it on success, failure or
  * cancel, and drops results after cancel.
  */
-public class RestResponseCallback<T extends WebServicesResponse> implements Callback<RootResponse2<T>> {
+public class RestResponseCallback<T extends WebServicesResponse> implements Callback<TypedRootResponse<T>> {
 
     private static final String TAG = "RestResponseCallback";
     private final BaseActivity activity;
@@ -52,7 +52,7 @@ public class RestResponseCallback<T extends WebServicesResponse> implements Call
     }
 
     @Override
-    public final void success(RootResponse2<T> rootRestResponse, Response response) {
+    public final void success(TypedRootResponse<T> rootRestResponse, Response response) {
         // Results that arrive after cancel are dropped so a closed screen is not updated.
         if (!isCancelled) {
             onSuccess(rootRestResponse);
@@ -68,11 +68,11 @@ public class RestResponseCallback<T extends WebServicesResponse> implements Call
     }
 
     public void onFailure(RetrofitError retrofitError) {
-        RootResponse2<T> rootResponse = null;
+        TypedRootResponse<T> rootResponse = null;
         try {
-            // The error body may not deserialize as RootResponse2, so a failed cast or read is
+            // The error body may not deserialize as TypedRootResponse, so a failed cast or read is
             // logged and treated as no body.
-            rootResponse = (RootResponse2<T>) retrofitError.getBody();
+            rootResponse = (TypedRootResponse<T>) retrofitError.getBody();
         } catch (Exception e) {
             Log.e(TAG, "", e);
         }
@@ -111,7 +111,7 @@ public class RestResponseCallback<T extends WebServicesResponse> implements Call
     /**
      * Subclasses overriding this must call super or the progress stays visible.
      */
-    public void onSuccess(RootResponse2<T> rootRestResponse) {
+    public void onSuccess(TypedRootResponse<T> rootRestResponse) {
         if (this.activity != null) {
             this.activity.hideProgress();
         }

@@ -15,7 +15,7 @@ import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 import com.mimelin.yemeksepeti.app.rest.model.BranchAboutInfo;
 import com.mimelin.yemeksepeti.app.rest.request.BranchAboutInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchAboutInfoResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.fragment.AboutFragmentPagerAdapter;
@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
                 serviceManager.getRestaurantAppService().getBranchAboutInfo(new BranchAboutInfoRequest(ysRequest, appDataManager.getCategoryName()), new RestResponseCallback<BranchAboutInfoResponse>(AboutActivity.this) {
 
                     @Override
-                    public void onSuccess(RootResponse2<BranchAboutInfoResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<BranchAboutInfoResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         BranchAboutInfo info = rootResponse.getRestResponse().getBranchAboutInfo();
                         aboutText.setText(info.getAboutText());

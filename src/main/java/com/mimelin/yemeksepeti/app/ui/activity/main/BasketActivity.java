@@ -32,7 +32,7 @@ import com.mimelin.yemeksepeti.app.rest.model.PromoCode;
 import com.mimelin.yemeksepeti.app.rest.request.BasketInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.request.CouponsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AvailableCouponsForBasketResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
@@ -154,7 +154,7 @@ public class BasketActivity extends BaseActivity {
         CouponsRequest couponsRequest = new CouponsRequest(Utils.createBaseRequestData(appDataManager), basketManager.getBasketId());
         serviceManager.getOrderService().getAvailableCouponsForBasket(couponsRequest, new RestResponseCallback<AvailableCouponsForBasketResponse>(true) {
             @Override
-            public void onSuccess(RootResponse2<AvailableCouponsForBasketResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<AvailableCouponsForBasketResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 List<Coupon> coupons = rootResponse.getRestResponse().getCoupons();
                 onAvailableCouponsSuccess(coupons);

@@ -25,7 +25,7 @@ import com.mimelin.yemeksepeti.app.rest.model.BranchContactInfo;
 import com.mimelin.yemeksepeti.app.rest.model.BranchContactInfoItem;
 import com.mimelin.yemeksepeti.app.rest.request.BranchContactInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchContactInfoResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.util.Utils;
@@ -60,7 +60,7 @@ public class ContactActivity extends BaseActivity implements OnMapReadyCallback 
                 BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
                 serviceManager.getRestaurantAppService().getBranchContactInfo(new BranchContactInfoRequest(ysRequest, appDataManager.getCategoryName()), new RestResponseCallback<BranchContactInfoResponse>(ContactActivity.this) {
                     @Override
-                    public void onSuccess(RootResponse2<BranchContactInfoResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<BranchContactInfoResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         BranchContactInfo info = rootResponse.getRestResponse().getBranchContactInfo();
                         // Each item gets a fresh row appended; a second successful response would

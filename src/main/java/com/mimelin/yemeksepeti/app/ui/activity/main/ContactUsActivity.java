@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 import com.mimelin.yemeksepeti.app.rest.request.SendFeedbackEmailRequest;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.SendFeedbackEmailResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
@@ -47,7 +47,7 @@ public class ContactUsActivity extends BaseActivity {
             SendFeedbackEmailRequest request = new SendFeedbackEmailRequest(ysRequest, appDataManager.getCategoryName(), username.getText().toString(), title.getText().toString(), message.getText().toString());
             serviceManager.getRestaurantAppService().sendFeedbackEmail(request, new RestResponseCallback<SendFeedbackEmailResponse>(ContactUsActivity.this) {
                 @Override
-                public void onSuccess(RootResponse2<SendFeedbackEmailResponse> rootResponse) {
+                public void onSuccess(TypedRootResponse<SendFeedbackEmailResponse> rootResponse) {
                     super.onSuccess(rootResponse);
                     // The form closes only after a successful send; on failure it stays open with
                     // the text kept.

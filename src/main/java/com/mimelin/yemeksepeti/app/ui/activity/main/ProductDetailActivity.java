@@ -28,7 +28,7 @@ import com.mimelin.yemeksepeti.app.rest.request.AddProductRequest;
 import com.mimelin.yemeksepeti.app.rest.request.ProductDetailsRequest;
 import com.mimelin.yemeksepeti.app.rest.response.AddProductResponse;
 import com.mimelin.yemeksepeti.app.rest.response.ProductDetailsResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
@@ -153,7 +153,7 @@ public class ProductDetailActivity extends BaseActivity {
                 new ProductDetailsRequest(ysRequest, categoryName, productId, Integer.parseInt(quantity.getText().toString()), selectedItems),
                 new RestResponseCallback<ProductDetailsResponse>(this) {
                     @Override
-                    public void onSuccess(RootResponse2<ProductDetailsResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<ProductDetailsResponse> rootResponse) {
                         super.onSuccess(rootResponse);
 
                         // Images are shown only for a non-blank path that does not name the
@@ -376,7 +376,7 @@ public class ProductDetailActivity extends BaseActivity {
                 new AddProductRequest(ysRequest, basketId, catalogName, categoryName, productId, selectedItems, quantity.getText().toString()),
                 new RestResponseCallback<AddProductResponse>(this) {
                     @Override
-                    public void onSuccess(RootResponse2<AddProductResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<AddProductResponse> rootResponse) {
                         super.onSuccess(rootResponse);
 
                         // Leaves the screen right away. The flag below also makes a later basket

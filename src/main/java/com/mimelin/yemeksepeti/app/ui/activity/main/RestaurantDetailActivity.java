@@ -26,7 +26,7 @@ import com.mimelin.yemeksepeti.app.rest.request.RestaurantMainInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.request.RestaurantStatusRequest;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantMainInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantStatusResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantDetailPagerAdapter;
@@ -117,7 +117,7 @@ public class RestaurantDetailActivity extends BaseActivity {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
         final String categoryName = getIntent().getStringExtra(INTENT_EXTRA_RESTAURANT_CATEGORY_NAME);
         RestResponseCallback<RestaurantStatusResponse> restaurantStatusCallback = new RestResponseCallback<RestaurantStatusResponse>(this) {
-            @Override public void onSuccess(RootResponse2<RestaurantStatusResponse> rootRestResponse) {
+            @Override public void onSuccess(TypedRootResponse<RestaurantStatusResponse> rootRestResponse) {
                 // This override does not call super.onSuccess; the progress is hidden here only on
                 // the closed path, and on the open path the info request's callback takes it over.
                 RestaurantStatus restaurantStatus = rootRestResponse.getRestResponse().getRestaurantStatus();
@@ -141,7 +141,7 @@ public class RestaurantDetailActivity extends BaseActivity {
         BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
         final String categoryName = getIntent().getStringExtra(INTENT_EXTRA_RESTAURANT_CATEGORY_NAME);
         RestResponseCallback<RestaurantMainInfoResponse> restaurantMainInfoCallback = new RestResponseCallback<RestaurantMainInfoResponse>(this) {
-            @Override public void onSuccess(RootResponse2<RestaurantMainInfoResponse> rootRestResponse) {
+            @Override public void onSuccess(TypedRootResponse<RestaurantMainInfoResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
                 // super.onSuccess runs first, before the pager is built.
                 onRestaurantInfoSuccess(rootRestResponse);
@@ -153,7 +153,7 @@ public class RestaurantDetailActivity extends BaseActivity {
                 restaurantMainInfoCallback);
     }
 
-    private void onRestaurantInfoSuccess(RootResponse2<RestaurantMainInfoResponse> rootRestResponse) {
+    private void onRestaurantInfoSuccess(TypedRootResponse<RestaurantMainInfoResponse> rootRestResponse) {
         RestaurantMainInfo restaurantMainInfo = rootRestResponse.getRestResponse().getRestaurantInfo();
         // The info is passed to the fragments as JSON in a bundle string, not as an object.
         String restaurantMainInfoJson = gson.toJson(restaurantMainInfo);

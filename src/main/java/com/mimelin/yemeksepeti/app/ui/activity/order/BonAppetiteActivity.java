@@ -25,7 +25,7 @@ import com.mimelin.yemeksepeti.app.rest.model.UserAddress;
 import com.mimelin.yemeksepeti.app.rest.request.OrderDetailRequest;
 import com.mimelin.yemeksepeti.app.rest.request.UserAddressByIdRequest;
 import com.mimelin.yemeksepeti.app.rest.response.OrderDetailResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressByIdResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
@@ -76,7 +76,7 @@ public class BonAppetiteActivity extends BaseActivity {
             String trackingNumber = getIntent().getStringExtra("trackingNumber");
             RestResponseCallback<OrderDetailResponse> orderDetailCallback = new RestResponseCallback<OrderDetailResponse>(this) {
                 @Override
-                public void onSuccess(RootResponse2<OrderDetailResponse> rootResponse) {
+                public void onSuccess(TypedRootResponse<OrderDetailResponse> rootResponse) {
                     super.onSuccess(rootResponse);
                     orderDetail = rootResponse.getRestResponse().getOrderDetail();
                     onOrderDetailSuccess();
@@ -165,7 +165,7 @@ public class BonAppetiteActivity extends BaseActivity {
         // layout text.
         userService.getUserAddressById(userAddressByIdRequest, new RestResponseCallback<UserAddressByIdResponse>(true) {
             @Override
-            public void onSuccess(RootResponse2<UserAddressByIdResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<UserAddressByIdResponse> rootResponse) {
                 onUserAddressSuccess(rootResponse.getRestResponse().getUserAddress());
             }
         });

@@ -21,7 +21,7 @@ import com.mimelin.yemeksepeti.app.rest.model.UserAddress;
 import com.mimelin.yemeksepeti.app.rest.request.DeleteUserAddressRequest;
 import com.mimelin.yemeksepeti.app.rest.request.UserAddressForCheckoutRequest;
 import com.mimelin.yemeksepeti.app.rest.response.DeleteUserAddressResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressForCheckoutResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.OrderService;
@@ -129,7 +129,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
   private void fetchUserAddressForCheckout() {
     RestResponseCallback<UserAddressForCheckoutResponse> userAddressesCallback = new RestResponseCallback<UserAddressForCheckoutResponse>(this) {
       @Override
-      public void onSuccess(RootResponse2<UserAddressForCheckoutResponse> rootResponse) {
+      public void onSuccess(TypedRootResponse<UserAddressForCheckoutResponse> rootResponse) {
         super.onSuccess(rootResponse);
         // The list comes from the checkout endpoint, filtered by the basket's restaurant category.
         // It can differ from the full list in MyAddressesActivity.
@@ -185,7 +185,7 @@ public class ConfirmOrder1Activity extends BaseActivity {
     BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
     userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, userAddress.getAddressId()), new RestResponseCallback<DeleteUserAddressResponse>(this) {
       @Override
-      public void onSuccess(RootResponse2<DeleteUserAddressResponse> rootResponse) {
+      public void onSuccess(TypedRootResponse<DeleteUserAddressResponse> rootResponse) {
         super.onSuccess(rootResponse);
         // A successful delete only triggers a refetch; nothing is removed from the adapter
         // locally. On failure, a message shows only when the server asks for one.

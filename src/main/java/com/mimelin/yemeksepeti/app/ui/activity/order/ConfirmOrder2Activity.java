@@ -48,7 +48,7 @@ import com.mimelin.yemeksepeti.app.rest.response.CheckoutResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CheckoutWithCreditCardResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CustomerCreditCardsResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantMainInfoResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserNotesResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
@@ -192,7 +192,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         catalogService.getRestaurantMainInfo(new RestaurantMainInfoRequest(ysRequest, restaurantCategoryName), new RestResponseCallback<RestaurantMainInfoResponse>(this) {
 
             @Override
-            public void onSuccess(RootResponse2<RestaurantMainInfoResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<RestaurantMainInfoResponse> rootResponse) {
                 onRestaurantMainInfoResponse(rootResponse.getRestResponse().getRestaurantInfo());
             }
         });
@@ -210,7 +210,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
             BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
             userService.addUserNote(new AddUserNoteRequest(ysRequest, userNote), new RestResponseCallback<AddUserNoteResponse>(this) {
                 @Override
-                public void onSuccess(RootResponse2<AddUserNoteResponse> rootResponse) {
+                public void onSuccess(TypedRootResponse<AddUserNoteResponse> rootResponse) {
                     super.onSuccess(rootResponse);
 
                     AddUserNoteResponse noteResponse = rootResponse.getRestResponse();
@@ -231,7 +231,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
     void fetchUserNotes() {
         userService.getUserNotes(new ServiceRequest(Utils.createBaseRequestData(appDataManager)), new RestResponseCallback<UserNotesResponse>(this) {
             @Override
-            public void onSuccess(RootResponse2<UserNotesResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<UserNotesResponse> rootResponse) {
                 super.onSuccess(rootResponse);
 
                 List<UserNote> userNotes = rootResponse.getRestResponse().getUserNotes();
@@ -330,7 +330,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         CheckoutWithSavedCreditCardRequest request = new CheckoutWithSavedCreditCardRequest(ysRequest, parameters);
         orderService.checkoutWithSavedCreditCard(request, new RestResponseCallback<CheckoutWithCreditCardResponse>(this) {
             @Override
-            public void onSuccess(RootResponse2<CheckoutWithCreditCardResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<CheckoutWithCreditCardResponse> rootResponse) {
                 super.onSuccess(rootResponse);
 
                 String trackingNumber = rootResponse.getRestResponse().getTrackingNumber();
@@ -365,7 +365,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
         orderService.checkout(new CheckoutRequest(ysRequest, checkoutParametersFinal), new RestResponseCallback<CheckoutResponse>(this) {
             @Override
-            public void onSuccess(RootResponse2<CheckoutResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<CheckoutResponse> rootResponse) {
                 super.onSuccess(rootResponse);
 
                 String trackingNumber = rootResponse.getRestResponse().getTrackingNumber();
@@ -522,7 +522,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParametersFinal.getAddressId()),
                         new RestResponseCallback<CustomerCreditCardsResponse>(this) {
                             @Override
-                            public void onSuccess(RootResponse2<CustomerCreditCardsResponse> rootResponse) {
+                            public void onSuccess(TypedRootResponse<CustomerCreditCardsResponse> rootResponse) {
                                 super.onSuccess(rootResponse);
 
                                 List<CreditCard> creditCards = rootResponse.getRestResponse().getCustomerCreditCardsResult().getCreditCards();

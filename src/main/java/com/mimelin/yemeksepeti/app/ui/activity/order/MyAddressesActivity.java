@@ -18,7 +18,7 @@ import com.mimelin.yemeksepeti.app.rest.model.UserAddress;
 import com.mimelin.yemeksepeti.app.rest.request.DeleteUserAddressRequest;
 import com.mimelin.yemeksepeti.app.rest.request.UserAddressesRequest;
 import com.mimelin.yemeksepeti.app.rest.response.DeleteUserAddressResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UserAddressesResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.UserService;
@@ -93,7 +93,7 @@ public class MyAddressesActivity extends BaseActivity {
     BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
     userService.deleteUserAddress(new DeleteUserAddressRequest(ysRequest, selectedAddress.getAddressId()), new RestResponseCallback<DeleteUserAddressResponse>(this) {
       @Override
-      public void onSuccess(RootResponse2<DeleteUserAddressResponse> rootResponse) {
+      public void onSuccess(TypedRootResponse<DeleteUserAddressResponse> rootResponse) {
         super.onSuccess(rootResponse);
         if (rootResponse.getRestResponse().isDeleteSuccess()) {
           Intent intent = getIntent();
@@ -115,7 +115,7 @@ public class MyAddressesActivity extends BaseActivity {
     if (userAddressesCallback == null) {
       userAddressesCallback = new RestResponseCallback<UserAddressesResponse>(this) {
         @Override
-        public void onSuccess(RootResponse2<UserAddressesResponse> rootResponse) {
+        public void onSuccess(TypedRootResponse<UserAddressesResponse> rootResponse) {
           super.onSuccess(rootResponse);
           // No empty-list message is shown here, unlike the checkout screen. An empty reply just
           // clears the list.

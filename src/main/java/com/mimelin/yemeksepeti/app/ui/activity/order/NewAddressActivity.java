@@ -32,7 +32,7 @@ import com.mimelin.yemeksepeti.app.rest.response.AddUserAddressResponse;
 import com.mimelin.yemeksepeti.app.rest.response.CampusAreasResponse;
 import com.mimelin.yemeksepeti.app.rest.response.DeleteUserAddressResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RestaurantAreasResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.UpdateUserAddressResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.rest.service.CatalogService;
@@ -158,7 +158,7 @@ public class NewAddressActivity extends BaseActivity {
                 new RestResponseCallback<RestaurantAreasResponse>(this) {
 
                     @Override
-                    public void onSuccess(RootResponse2<RestaurantAreasResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<RestaurantAreasResponse> rootResponse) {
                         List<Area> response = new ArrayList<Area>();
                         List<RestaurantArea> restaurantAreas = rootResponse.getRestResponse().getAreas();
                         // RestaurantArea is mapped to Area field by field so the cached list and
@@ -236,7 +236,7 @@ public class NewAddressActivity extends BaseActivity {
         this.catalogService.getCampusAreas(new CampusAreasRequest(Utils.createBaseRequestData(appDataManager)),
                 new RestResponseCallback<CampusAreasResponse>(NewAddressActivity.this) {
                     @Override
-                    public void onSuccess(RootResponse2<CampusAreasResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<CampusAreasResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         campuses = rootResponse.getRestResponse().getCampusAreaList();
                         onGetCampusAreasSuccess();
@@ -253,7 +253,7 @@ public class NewAddressActivity extends BaseActivity {
                 new RestResponseCallback<DeleteUserAddressResponse>(this) {
 
                     @Override
-                    public void onSuccess(RootResponse2<DeleteUserAddressResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<DeleteUserAddressResponse> rootResponse) {
                         DeleteUserAddressResponse deleteUserAddressResponse = rootResponse.getRestResponse();
                         if (deleteUserAddressResponse.isDeleteSuccess()) {
                             appDataManager.invalidateUserAddresses();
@@ -575,7 +575,7 @@ public class NewAddressActivity extends BaseActivity {
                 new RestResponseCallback<AddUserAddressResponse>(NewAddressActivity.this) {
 
                     @Override
-                    public void onSuccess(RootResponse2<AddUserAddressResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<AddUserAddressResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         // An empty returned address id means the add failed, and the server's
                         // friendly message is shown instead.
@@ -597,7 +597,7 @@ public class NewAddressActivity extends BaseActivity {
                 new RestResponseCallback<UpdateUserAddressResponse>(NewAddressActivity.this) {
 
                     @Override
-                    public void onSuccess(RootResponse2<UpdateUserAddressResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<UpdateUserAddressResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         if (rootResponse.getRestResponse().isAddressUpdated()) {
                             onUpdateUserAddressSuccess();

@@ -16,7 +16,7 @@ import com.mimelin.yemeksepeti.app.rest.model.Branch;
 import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.rest.request.BranchRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.adapter.ArrayAdapterWrapper;
@@ -115,7 +115,7 @@ public class BranchSelectionActivity extends BaseActivity {
         serviceManager.getRestaurantAppService().getBranches(new BranchRequest(ysRequest, appDataManager.getAppId()),
                 new RestResponseCallback<BranchResponse>(this){
                     @Override
-                    public void onSuccess(RootResponse2<BranchResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<BranchResponse> rootResponse) {
                         super.onSuccess(rootResponse);
                         // Appends rather than replaces. Each successful response adds its branches
                         // after any already listed.

@@ -21,7 +21,7 @@ import com.mimelin.yemeksepeti.app.rest.model.UserInfo;
 import com.mimelin.yemeksepeti.app.rest.request.CurrentUserInfoRequest;
 import com.mimelin.yemeksepeti.app.rest.response.CurrentUserInfoResponse;
 import com.mimelin.yemeksepeti.app.rest.response.GetEmailOptionsResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.view.CheckableRelativeLayout;
@@ -102,7 +102,7 @@ public class EditUserInfoActivity extends BaseActivity {
     private void fetchEmailOptions() {
         serviceManager.getRestaurantAppService().getEmailOptions(appDataManager.getAppId(), userManager.getUserName(), new RestResponseCallback<GetEmailOptionsResponse>(this){
             @Override
-            public void onSuccess(RootResponse2<GetEmailOptionsResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<GetEmailOptionsResponse> rootResponse) {
                 super.onSuccess(rootResponse);
 
                 // Each row has its own flag: the platform's e-mail row, then this app's e-mail row.
@@ -126,7 +126,7 @@ public class EditUserInfoActivity extends BaseActivity {
         // own handling.
         RestResponseCallback<CurrentUserInfoResponse> currentUserInfoCallback = new RestResponseCallback<CurrentUserInfoResponse>(this) {
             @Override
-            public void onSuccess(RootResponse2<CurrentUserInfoResponse> rootRestResponse) {
+            public void onSuccess(TypedRootResponse<CurrentUserInfoResponse> rootRestResponse) {
                 super.onSuccess(rootRestResponse);
                 updateUserInfoFields(rootRestResponse.getRestResponse().getUserInfo());
             }

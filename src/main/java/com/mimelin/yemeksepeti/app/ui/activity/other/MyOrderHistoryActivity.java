@@ -17,7 +17,7 @@ import com.mimelin.yemeksepeti.app.rest.model.OrderDetail;
 import com.mimelin.yemeksepeti.app.rest.model.OrderDetailedHistory;
 import com.mimelin.yemeksepeti.app.rest.request.ServiceRequest;
 import com.mimelin.yemeksepeti.app.rest.response.OrderDetailedHistoryResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
@@ -67,7 +67,7 @@ public class MyOrderHistoryActivity extends BaseActivity {
         RestResponseCallback<OrderDetailedHistoryResponse> orderHistoryRequestCallback = new RestResponseCallback<OrderDetailedHistoryResponse>(
                 this) {
             @Override
-            public void onSuccess(RootResponse2<OrderDetailedHistoryResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<OrderDetailedHistoryResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 List<OrderDetailedHistory> orderHistory = rootResponse.getRestResponse().getOrderDetailedHistories();
                 // An empty history closes the screen with a dialog instead of leaving an empty

@@ -32,7 +32,7 @@ import com.mimelin.yemeksepeti.app.rest.model.Branch;
 import com.mimelin.yemeksepeti.app.rest.model.Catalog;
 import com.mimelin.yemeksepeti.app.rest.request.BranchRequest;
 import com.mimelin.yemeksepeti.app.rest.response.BranchResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.BaseActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.main.AboutActivity;
@@ -241,7 +241,7 @@ public class SplashScreenActivity extends BaseActivity {
         // defined in that class.
         serviceManager.getRestaurantAppService().getBranches(new BranchRequest(ysRequest, appDataManager.getAppId()), new RestResponseCallback<BranchResponse>(true){
             @Override
-            public void onSuccess(RootResponse2<BranchResponse> rootResponse) {
+            public void onSuccess(TypedRootResponse<BranchResponse> rootResponse) {
                 super.onSuccess(rootResponse);
                 List<Branch> branches = rootResponse.getRestResponse().getBranches();
                 // With a single branch, that branch becomes the chosen catalog, so the later

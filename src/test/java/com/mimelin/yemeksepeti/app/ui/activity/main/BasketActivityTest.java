@@ -28,7 +28,7 @@ import com.mimelin.yemeksepeti.app.rest.request.ClearBasketRequest;
 import com.mimelin.yemeksepeti.app.rest.request.RemoveCouponRequest;
 import com.mimelin.yemeksepeti.app.rest.response.ClearBasketResponse;
 import com.mimelin.yemeksepeti.app.rest.response.RemoveCouponResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.order.ConfirmOrder1Activity;
 import com.mimelin.yemeksepeti.app.ui.activity.welcome.LoginRegisterActivity;
@@ -128,7 +128,7 @@ public class BasketActivityTest extends StandInTest {
                 new ClearBasketRequest(Utils.createBaseRequestData(data), basket.getBasketId()),
                 new RestResponseCallback<ClearBasketResponse>(true) {
                     @Override
-                    public void onSuccess(RootResponse2<ClearBasketResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<ClearBasketResponse> rootResponse) {
                         cleared[0] = true;
                     }
                 });
@@ -228,7 +228,7 @@ public class BasketActivityTest extends StandInTest {
                         basket.getAppliedPromoCodes().get(0).getPromoCodeKey(), basket.getBasketId()),
                 new RestResponseCallback<RemoveCouponResponse>(true) {
                     @Override
-                    public void onSuccess(RootResponse2<RemoveCouponResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<RemoveCouponResponse> rootResponse) {
                         removed[0] = true;
                     }
                 });

@@ -18,7 +18,7 @@ import com.mimelin.yemeksepeti.app.manager.BasketManager;
 import com.mimelin.yemeksepeti.app.rest.model.OrderDetailedHistory;
 import com.mimelin.yemeksepeti.app.rest.request.ServiceRequest;
 import com.mimelin.yemeksepeti.app.rest.response.OrderDetailedHistoryResponse;
-import com.mimelin.yemeksepeti.app.rest.response.RootResponse2;
+import com.mimelin.yemeksepeti.app.rest.response.TypedRootResponse;
 import com.mimelin.yemeksepeti.app.rest.response.callback.RestResponseCallback;
 import com.mimelin.yemeksepeti.app.ui.activity.main.BasketActivity;
 import com.mimelin.yemeksepeti.app.ui.activity.order.BonAppetiteActivity;
@@ -78,7 +78,7 @@ public class MyOrderHistoryActivityTest extends StandInTest {
         app.getServiceManager().getOrderService().getOrderDetailedHistory(new ServiceRequest(Utils.createBaseRequestData(data)),
                 new RestResponseCallback<OrderDetailedHistoryResponse>(true) {
                     @Override
-                    public void onSuccess(RootResponse2<OrderDetailedHistoryResponse> rootResponse) {
+                    public void onSuccess(TypedRootResponse<OrderDetailedHistoryResponse> rootResponse) {
                         List<OrderDetailedHistory> orders = rootResponse.getRestResponse().getOrderDetailedHistories();
                         oldest[0] = orders.get(orders.size() - 1);
                     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Like RootResponse, the payload sits under "d", but T here is a typed BaseRestResponse subclass
  * instead of a generic envelope.
  */
-public class RootResponse2<T extends BaseRestResponse> {
+public class TypedRootResponse<T extends BaseRestResponse> {
 
 	@SerializedName("d")
 	private T restResponse;
