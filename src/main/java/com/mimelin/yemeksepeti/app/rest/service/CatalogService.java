@@ -68,48 +68,44 @@ public interface CatalogService {
     @POST("/GetCuisines")
     void getCuisines(@Body CuisinesRequest request, RestResponseCallback<CuisinesResponse> callback);
 
-    /**
-     * Note the callback parameter is named response here and in later methods, but it is still the
-     * callback.
-     */
     @POST("/GetAreas")
-    void getAreas(@Body AreasRequest request, RestResponseCallback<AreasResponse> response);
+    void getAreas(@Body AreasRequest request, RestResponseCallback<AreasResponse> callback);
 
     @POST("/GetCampusAreas")
-    void getCampusAreas(@Body CampusAreasRequest request, RestResponseCallback<CampusAreasResponse> response);
+    void getCampusAreas(@Body CampusAreasRequest request, RestResponseCallback<CampusAreasResponse> callback);
 
     @POST("/GetBannerForCity")
     void getBannersForCity(@Body ServiceRequest request, RestResponseCallback<BannersForCityResponse> callback);
 
     @POST("/SearchRestaurants")
     void searchRestaurants(@Body SearchRestaurantsRequest request,
-                           RestResponseCallback<SearchRestaurantsResponse> response);
+                           RestResponseCallback<SearchRestaurantsResponse> callback);
 
     @POST("/SearchProduct")
-    void searchProducts(@Body SearchProductsRequest request, RestResponseCallback<SearchProductsResponse> response);
+    void searchProducts(@Body SearchProductsRequest request, RestResponseCallback<SearchProductsResponse> callback);
 
     @POST("/AddFavoriteRestaurant")
     void addFavouriteRestaurant(@Body AddFavouriteRestaurantRequest request, RestResponseCallback
-            <AddFavouriteRestaurantResponse> response);
+            <AddFavouriteRestaurantResponse> callback);
 
     @POST("/DeleteFavoriteRestaurant")
     void deleteFavouriteRestaurant(@Body DeleteFavouriteRestaurantRequest request, RestResponseCallback
-            <DeleteFavouriteRestaurantResponse> response);
+            <DeleteFavouriteRestaurantResponse> callback);
 
     @POST("/GetFavoriteRestaurants")
     void getFavouriteRestaurants(@Body FavouriteRestaurantsRequest request,
-                                 RestResponseCallback<FavouriteRestaurantsResponse> response);
+                                 RestResponseCallback<FavouriteRestaurantsResponse> callback);
 
     @POST("/GetRestaurantDeliveryAreas")
     void getRestaurantDeliveryAreas(@Body RestaurantAreasRequest request,
-                                    RestResponseCallback<RestaurantAreasResponse> response);
+                                    RestResponseCallback<RestaurantAreasResponse> callback);
 
     @POST("/GetCatalogs")
     void getCatalogs(@Body CatalogsRequest request,
-                     RestResponseCallback<CatalogsResponse> response);
+                     RestResponseCallback<CatalogsResponse> callback);
 
     @POST("/GetDiscounts")
-    void getDiscounts(@Body DiscountsRequest request, RestResponseCallback<DiscountsResponse> response);
+    void getDiscounts(@Body DiscountsRequest request, RestResponseCallback<DiscountsResponse> callback);
 
     /**
      * Reuses RestaurantMainInfoRequest, the same body type as getRestaurant and
@@ -117,33 +113,33 @@ public interface CatalogService {
      */
     @POST("/GetRestaurantPaymentMethods")
     void getRestaurantPaymentMethods(@Body RestaurantMainInfoRequest request,
-                                     RestResponseCallback<RestaurantPaymentMethodsResponse> response);
+                                     RestResponseCallback<RestaurantPaymentMethodsResponse> callback);
 
     @POST("/GetRestaurantMenu")
-    void getRestaurantMenu(@Body RestaurantMenuRequest request, RestResponseCallback<RestaurantMenuResponse> response);
+    void getRestaurantMenu(@Body RestaurantMenuRequest request, RestResponseCallback<RestaurantMenuResponse> callback);
 
     @POST("/GetRestaurantMainInfo")
-    void getRestaurantMainInfo(@Body RestaurantMainInfoRequest request, RestResponseCallback<RestaurantMainInfoResponse> response);
+    void getRestaurantMainInfo(@Body RestaurantMainInfoRequest request, RestResponseCallback<RestaurantMainInfoResponse> callback);
 
     /**
      * Rating a previous order posts to the AddUserComment endpoint.
      */
     @POST("/AddUserComment")
-    void ratePreviousOrder(@Body RatePreviousOrderRequest request, RestResponseCallback<RatePreviousOrderResponse> response);
+    void ratePreviousOrder(@Body RatePreviousOrderRequest request, RestResponseCallback<RatePreviousOrderResponse> callback);
 
     @POST("/GetRestaurantComments")
-    void getRestaurantComments(@Body RestaurantCommentsRequest request, RestResponseCallback<RestaurantCommentsResponse> response);
+    void getRestaurantComments(@Body RestaurantCommentsRequest request, RestResponseCallback<RestaurantCommentsResponse> callback);
 
     @POST("/GetStaticPagesData")
-    void getStaticPagesData(@Body StaticPagesDataRequest request, RestResponseCallback<StaticPagesDataResponse> response);
+    void getStaticPagesData(@Body StaticPagesDataRequest request, RestResponseCallback<StaticPagesDataResponse> callback);
 
     @POST("/GetVersionInfo")
     void getVersionInfo(@Body VersionInfoRequest request,
-                        RestResponseCallback<VersionInfoResponse> response);
+                        RestResponseCallback<VersionInfoResponse> callback);
 
     @POST("/GetRestaurantStatus")
-    void getRestaurantStatus(@Body RestaurantStatusRequest request, RestResponseCallback<RestaurantStatusResponse> response);
+    void getRestaurantStatus(@Body RestaurantStatusRequest request, RestResponseCallback<RestaurantStatusResponse> callback);
 
     @POST("/GetFastFormFilterData")
-    void getFastFormFilterData(@Body FastFormFilterDataRequest request, RestResponseCallback<FastFormFilterDataResponse> response);
+    void getFastFormFilterData(@Body FastFormFilterDataRequest request, RestResponseCallback<FastFormFilterDataResponse> callback);
 }

@@ -26,12 +26,12 @@ public interface JokerService {
     @POST("/NavigateAway/")
     void navigateAway(
             @Body JokerRejectRequest request,
-            Callback<JokerRejectResponse> response);
+            Callback<JokerRejectResponse> callback);
 
     @POST("/NavigateBack/")
     void navigateBack(
             @Body JokerRejectRequest request,
-            Callback<JokerRejectResponse> response);
+            Callback<JokerRejectResponse> callback);
 
     @POST("/AcceptOffer/")
     void acceptOffer(
@@ -41,12 +41,12 @@ public interface JokerService {
     @POST("/CompleteOrder/")
     void completeOrder(
             @Body JokerCompleteOrderRequest request,
-            Callback<JokerCompleteOrderResponse> response);
+            Callback<JokerCompleteOrderResponse> callback);
 
     @POST("/RejectOffer/")
     void rejectOffer(
             @Body JokerRejectRequest request,
-            Callback<JokerRejectResponse> response);
+            Callback<JokerRejectResponse> callback);
 
     /**
      * Offers are fetched with GET, so the token travels as a query parameter rather than in a
@@ -57,7 +57,7 @@ public interface JokerService {
                           @Query("culture") String culture,
                           @Query("catalogName") String catalogName,
                           @Query("regionId") String regionId,
-                          Callback<JokerOfferResponse> response);
+                          Callback<JokerOfferResponse> callback);
 
     /**
      * Needs only the token and culture, with no catalog or region.
@@ -65,6 +65,6 @@ public interface JokerService {
     @GET("/GetActiveJokerOffer/")
     void getActiveJokerOffer(@Query("token") String token,
                              @Query("culture") String culture,
-                             Callback<JokerOfferResponse> response);
+                             Callback<JokerOfferResponse> callback);
 
 }

@@ -11,8 +11,8 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
- * The responses come wrapped in TypedRootResponse but use the plain Callback, so no progress or error
- * UI is attached.
+ * The responses come wrapped in TypedRootResponse but use the plain Callback, so no progress or
+ * error UI is attached.
  */
 public interface OAuthService {
     @POST("/Login")

@@ -11,8 +11,8 @@ import retrofit.http.Body;
 import retrofit.http.POST;
 
 /**
- * Token lookups use the plain Callback with TypedRootResponse, so callers handle errors and progress
- * themselves.
+ * Token lookups use the plain Callback with TypedRootResponse, so callers handle errors and
+ * progress themselves.
  */
 public interface OAuthUserService {
     @POST("/GetUserByToken")
