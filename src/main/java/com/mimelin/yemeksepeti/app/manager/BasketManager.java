@@ -111,7 +111,7 @@ public class BasketManager {
 
         BasketInfoRequest request = new BasketInfoRequest.Builder(getServiceRequest(), getBasketId())
                 .setRegionCode(originRequestBundle.getRegionCode())
-                .setPaymentMethod(originRequestBundle.getPaymentMethodId())
+                .setPaymentMethodId(originRequestBundle.getPaymentMethodId())
                 .isCampus(originRequestBundle.isCampus())
                 .isTakeAway(originRequestBundle.isTakeAway())
                 .setOrderDate(originRequestBundle.getOrderDate())

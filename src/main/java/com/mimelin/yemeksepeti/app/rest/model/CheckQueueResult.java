@@ -26,12 +26,12 @@ public class CheckQueueResult {
         /**
          * A linear search over the values; an unknown code maps to NOT_AVAILABLE, the same as -1.
          */
-        public static ResultType getResult(int resultVal) {
+        public static ResultType getResult(int resultId) {
 
-            for (ResultType val : ResultType.values()) {
+            for (ResultType resultType : ResultType.values()) {
 
-                if (val.getValue() == resultVal)
-                    return val;
+                if (resultType.getValue() == resultId)
+                    return resultType;
 
             }
 

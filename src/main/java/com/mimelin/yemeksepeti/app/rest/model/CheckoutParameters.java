@@ -136,25 +136,25 @@ public class CheckoutParameters {
      * null source list becomes an empty list rather than null. The other fields copy references
      * and primitive values as they are.
      */
-    public CheckoutParameters(CheckoutParameters copy) {
-        this.addressId = copy.addressId;
-        this.basketId = copy.basketId;
+    public CheckoutParameters(CheckoutParameters source) {
+        this.addressId = source.addressId;
+        this.basketId = source.basketId;
         // Always allocated, so a copy never has null dvdIds even when the no-arg constructor's
         // default would be null.
         this.dvdIds = new ArrayList<>();
-        if (copy.dvdIds != null) {
-            for (String dvdId : copy.dvdIds) {
+        if (source.dvdIds != null) {
+            for (String dvdId : source.dvdIds) {
                 this.dvdIds.add(dvdId);
             }
         }
-        this.giftId = copy.giftId;
-        this.isCampus = copy.isCampus;
-        this.isFutureOrder = copy.isFutureOrder;
-        this.isTakeAway = copy.isTakeAway;
-        this.note = copy.note;
-        this.orderDateTime = copy.orderDateTime;
-        this.paymentMethodId = copy.paymentMethodId;
-        this.saveGreen = copy.saveGreen;
-        this.isCheckoutStep = copy.isCheckoutStep;
+        this.giftId = source.giftId;
+        this.isCampus = source.isCampus;
+        this.isFutureOrder = source.isFutureOrder;
+        this.isTakeAway = source.isTakeAway;
+        this.note = source.note;
+        this.orderDateTime = source.orderDateTime;
+        this.paymentMethodId = source.paymentMethodId;
+        this.saveGreen = source.saveGreen;
+        this.isCheckoutStep = source.isCheckoutStep;
     }
 }

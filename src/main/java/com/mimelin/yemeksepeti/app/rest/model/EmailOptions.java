@@ -16,8 +16,8 @@ public class EmailOptions {
         this.showRestAppEmailOption = showRestAppEmailOption;
     }
 
-    public void setShowYSEmailOption(boolean ShowYSEmailOption) {
-        this.ShowYSEmailOption = ShowYSEmailOption;
+    public void setShowYSEmailOption(boolean showYSEmailOption) {
+        this.ShowYSEmailOption = showYSEmailOption;
     }
 
     public boolean isShowRestAppEmailOption() {

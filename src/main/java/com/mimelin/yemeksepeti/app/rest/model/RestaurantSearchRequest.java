@@ -253,8 +253,8 @@ public class RestaurantSearchRequest {
          * including -1.
          */
         public static SortFieldType fromValue(int value) {
-            for (SortFieldType val : SortFieldType.values()) {
-                if (val.getValue() == value) return val;
+            for (SortFieldType fieldType : SortFieldType.values()) {
+                if (fieldType.getValue() == value) return fieldType;
             }
             return null;
         }
@@ -278,8 +278,8 @@ public class RestaurantSearchRequest {
         }
 
         public static SortDirection fromValue(int value) {
-            for (SortDirection val : SortDirection.values()) {
-                if (val.getValue() == value) return val;
+            for (SortDirection direction : SortDirection.values()) {
+                if (direction.getValue() == value) return direction;
             }
             return null;
         }

@@ -132,11 +132,11 @@ public class BasketInfoRequest extends ServiceRequest {
         }
 
         /**
-         * Stores the value as paymentMethodId, which is sent under the key "paymentMethodId".
+         * Sent under the key "paymentMethodId".
          */
-        public Builder setPaymentMethod(String paymentMethod) {
+        public Builder setPaymentMethodId(String paymentMethodId) {
 
-            paymentMethodId = paymentMethod;
+            this.paymentMethodId = paymentMethodId;
             return this;
         }
 

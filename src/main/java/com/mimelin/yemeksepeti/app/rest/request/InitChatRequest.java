@@ -2,6 +2,7 @@ package com.mimelin.yemeksepeti.app.rest.request;
 
 import com.google.gson.annotations.SerializedName;
 import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
+import com.mimelin.yemeksepeti.app.util.config.Constants;
 
 /**
  * Built only through Builder, since the constructor is private; every field is set in build().
@@ -24,7 +25,7 @@ public class InitChatRequest extends ServiceRequest {
          * Defaults apply when the setter is never called: clientOS "RestAppAnd", domain
          * "yemeksepeti", empty strings elsewhere.
          */
-        private String clientOS = "RestAppAnd";
+        private String clientOS = Constants.CLIENT_OS_NAME;
         private String domain = "yemeksepeti";
         private String ysUserFriendlyId = "";
         private String orderNo = "";

@@ -7,20 +7,19 @@ import com.mimelin.yemeksepeti.app.rest.model.KeyValuePair;
 import java.util.List;
 
 /**
- * The restaurantName parameter is stored as categoryName; callers pass the restaurant's category
- * name here.
+ * Callers pass the restaurant's category name as categoryName.
  */
 public class ProductDetailsRequest extends ServiceRequest {
 
-    public ProductDetailsRequest(BaseRequestData ysRequest, String restaurantName, String productId, int quantity,
-                                 List<KeyValuePair> menuLineItems) {
+    public ProductDetailsRequest(BaseRequestData ysRequest, String categoryName, String productId, int quantity,
+                                 List<KeyValuePair> selectedItems) {
         super(ysRequest);
-        this.categoryName = restaurantName;
+        this.categoryName = categoryName;
         this.productId = productId;
         this.quantity = quantity;
         // The list is stored as given, so later changes to it by the caller appear in the
         // serialized request.
-        selectedItems = menuLineItems;
+        this.selectedItems = selectedItems;
     }
 
     @SerializedName("categoryName") private final String categoryName;

@@ -3,19 +3,16 @@ package com.mimelin.yemeksepeti.app.rest.request;
 import com.google.gson.annotations.SerializedName;
 import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 
-/**
- * The orderId parameter is sent as basketId.
- */
 public final class RemoveProductRequest extends ServiceRequest {
 
     /**
-     * itemIndex is passed through unchecked; a negative or out-of-range index reaches the server
+     * lineItemIndex is passed through unchecked; a negative or out-of-range index reaches the server
      * unchanged.
      */
-    public RemoveProductRequest(BaseRequestData ysRequest, String orderId, int itemIndex) {
+    public RemoveProductRequest(BaseRequestData ysRequest, String basketId, int lineItemIndex) {
         super(ysRequest);
-        basketId = orderId;
-        lineItemIndex = itemIndex;
+        this.basketId = basketId;
+        this.lineItemIndex = lineItemIndex;
     }
 
     @SerializedName("basketId") private final String basketId;

@@ -12,11 +12,11 @@ public class UserAvailableRequest extends ServiceRequest {
      * One value covers both a user name and an email, as the "userNameOrEmail" key shows.
      */
     @SerializedName("userNameOrEmail")
-    private final String userName;
+    private final String userNameOrEmail;
 
     public UserAvailableRequest(BaseRequestData data,
-                                String userName) {
+                                String userNameOrEmail) {
         super(data);
-        this.userName = userName;
+        this.userNameOrEmail = userNameOrEmail;
     }
 }

@@ -5,7 +5,7 @@ import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 public class VersionInfoRequest extends ServiceRequest {
 
     /**
-     * With no annotation, Gson uses the field name "clientVersion" as the key.
+     * With no annotation, the services' UPPER_CAMEL_CASE naming sends it as "ClientVersion".
      */
     private final int clientVersion;
 
