@@ -265,10 +265,10 @@ public class BasketManager {
         });
     }
 
-    public void removeProduct(final BaseActivity ownerActivity, int lineItemId) {
+    public void removeProduct(final BaseActivity ownerActivity, int lineItemIndex) {
 
         RemoveProductRequest removeProductRequest = new RemoveProductRequest(getServiceRequest(),
-                getBasketId(), lineItemId);
+                getBasketId(), lineItemIndex);
 
         orderService.removeProductFromBasket(removeProductRequest, new RestResponseCallback<RemoveProductResponse>(ownerActivity) {
             @Override

@@ -109,7 +109,7 @@ public class Utils {
     /**
      * Text colour for an order rate from 1 to 10: green from 8, orange from 5, red below.
      */
-    public static int getRateColorString(int rate) {
+    public static int getRateColor(int rate) {
         if (rate >= 8) {
             return 0xFF2E7D32;
         } else if (rate >= 5) {

@@ -157,13 +157,13 @@ public class MyOrderHistoryAdapter extends BaseAdapter {
 				viewHolder.givenRatesContainerDivider.setVisibility(View.VISIBLE);
 				int speed = orderDetail.getSpeed();
 				viewHolder.previousRateSpeed.setText(String.valueOf(speed));
-				viewHolder.previousRateSpeed.setTextColor(Utils.getRateColorString(speed));
+				viewHolder.previousRateSpeed.setTextColor(Utils.getRateColor(speed));
 				int flavour = orderDetail.getFlavour();
 				viewHolder.previousRateFlavour.setText(String.valueOf(flavour));
-				viewHolder.previousRateFlavour.setTextColor(Utils.getRateColorString(flavour));
+				viewHolder.previousRateFlavour.setTextColor(Utils.getRateColor(flavour));
 				int serving = orderDetail.getServing();
 				viewHolder.previousRateServing.setText(String.valueOf(serving));
-				viewHolder.previousRateServing.setTextColor(Utils.getRateColorString(serving));
+				viewHolder.previousRateServing.setTextColor(Utils.getRateColor(serving));
 				// The comment link only appears when there is comment text. If hidden, the
 				// listener from an earlier bind is left on the view.
 				if (Utils.isEmpty(orderDetail.getUserCommentText())) {
