@@ -116,15 +116,12 @@ public class ForeignCouponsAdapter extends BaseAdapter {
         viewHolder.couponDetailText.setText(foreignCoupon.getShortDescription());
         viewHolder.headerText.setText(foreignCoupon.getCampaignName());
 
-        // A final copy is needed for the anonymous click listener to capture the holder.
-        final ViewHolder holder = viewHolder;
-
         // The listener is replaced on every bind, so a recycled button always applies the coupon
         // of the row currently shown.
         viewHolder.applyCouponButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onApplyButtonClicked(holder, foreignCoupon);
+                onApplyButtonClicked(viewHolder, foreignCoupon);
             }
         });
         return rawView;

@@ -88,8 +88,7 @@ public class AreaListFragment extends DialogFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String newValue = s.toString();
-                AreaListFragment.this.doMySearch(newValue);
+                doMySearch(s.toString());
             }
         });
 
@@ -148,13 +147,13 @@ public class AreaListFragment extends DialogFragment {
         areaList = gson.fromJson(getArguments().getString(AREAS_KEY), new TypeToken<ArrayList<Area>>() {
         }.getType());
         // User area ids arrive as a set of JSON strings; a null value skips the reordering.
-        Set<String> userAreaList = gson.fromJson(getArguments().getString(USER_AREAS_KEY), new TypeToken<Set<String>>() {
+        Set<String> userAreaIds = gson.fromJson(getArguments().getString(USER_AREAS_KEY), new TypeToken<Set<String>>() {
         }.getType());
         int i = 0;
-        if (userAreaList != null) {
+        if (userAreaIds != null) {
             // Each id found is moved to index i, which then advances. Ids not in the list are
             // skipped and do not use up a slot.
-            for (String id : userAreaList) {
+            for (String id : userAreaIds) {
                 Area areaToRemove = null;
                 for (Area area : areaList) {
                     if (id.equals(area.getId())) {

@@ -30,8 +30,7 @@ public class LoginFragment extends BaseFragment {
     EditText passwordEditText;
 
     public static LoginFragment newInstance() {
-        LoginFragment fragment = new LoginFragment();
-        return fragment;
+        return new LoginFragment();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
         if (cardNameInputFilter == null) {
             cardNameInputFilter = new CardNameInputFilter();
             EditText cardNameEditText = (EditText) view.findViewById(R.id.et_add_new_card_card_name);
-            cardNameEditText.setFilters(new InputFilter[]{cardNameInputFilter, new InputFilter.LengthFilter((20))});
+            cardNameEditText.setFilters(new InputFilter[]{cardNameInputFilter, new InputFilter.LengthFilter(20)});
         }
 
         Button confirmOrderButton = (Button) view.findViewById(R.id.btn_online_credit_card_action_confirm);
@@ -282,7 +282,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                         return;
                     }
 
-                    OnlineCreditCardCheckoutParameters checkoutParametersFinal;
+                    OnlineCreditCardCheckoutParameters newCardCheckoutParameters;
                     // The card name is checked and sent only when saving is selected; otherwise
                     // the name is null.
                     CheckableRelativeLayout saveCardOptionContainer = (CheckableRelativeLayout) getView().findViewById(R.id.lyt_save_card_option_container);
@@ -292,20 +292,20 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                             BaseActivity.showCentralToast(activity, getString(R.string.error_message_credit_card_name), false);
                             return;
                         } else {
-                            checkoutParametersFinal = prepareCheckoutParameters(cardNumber, securityNumber, expiryMonth, expiryYear, true, cardName);
+                            newCardCheckoutParameters = prepareCheckoutParameters(cardNumber, securityNumber, expiryMonth, expiryYear, true, cardName);
                         }
                     } else {
-                        checkoutParametersFinal = prepareCheckoutParameters(cardNumber, securityNumber, expiryMonth, expiryYear, false, null);
+                        newCardCheckoutParameters = prepareCheckoutParameters(cardNumber, securityNumber, expiryMonth, expiryYear, false, null);
                     }
 
-                    checkoutWithCreditCard(ysRequest, checkoutParametersFinal);
+                    checkoutWithCreditCard(ysRequest, newCardCheckoutParameters);
                 }
             }
         }
     }
 
-    private void checkoutWithCreditCard(BaseRequestData ysRequest, OnlineCreditCardCheckoutParameters checkoutParametersFinal) {
-        CheckoutWithCreditCardRequest checkoutWithCreditCardRequest = new CheckoutWithCreditCardRequest(ysRequest, checkoutParametersFinal);
+    private void checkoutWithCreditCard(BaseRequestData ysRequest, OnlineCreditCardCheckoutParameters newCardCheckoutParameters) {
+        CheckoutWithCreditCardRequest checkoutWithCreditCardRequest = new CheckoutWithCreditCardRequest(ysRequest, newCardCheckoutParameters);
         orderService.checkoutWithCreditCard(checkoutWithCreditCardRequest, new RestResponseCallback<CheckoutWithCreditCardResponse>(activity) {
             @Override
             public void onSuccess(TypedRootResponse<CheckoutWithCreditCardResponse> rootRestResponse) {
@@ -472,7 +472,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
         }
     }
 
-    private void showKeybaord(View view) {
+    private void showKeyboard(View view) {
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
@@ -494,8 +494,8 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
         newCardOptionItem.findViewById(R.id.tv_credit_card_list_item_pan).setVisibility(View.GONE);
 
 
-        CheckBox saveCreditCardOptionCheckBox = (CheckBox) newCardOptionItem.findViewById(R.id.cb_credit_card_list_item);
-        saveCreditCardOptionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        CheckBox newCardOptionCheckBox = (CheckBox) newCardOptionItem.findViewById(R.id.cb_credit_card_list_item);
+        newCardOptionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -595,7 +595,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                             // The name is generated only when the bank name is known; otherwise it
                             // is cleared.
                             if (binInformation != null && !Utils.isEmpty(binInformation.getBankName())) {
-                                final String bankName = rootResponse.getRestResponse().getBinInformation().getBankName();
+                                final String bankName = binInformation.getBankName();
                                 cardNameEditText.setText(String.format(
                                         getString(R.string.online_credit_card_bar_new_card_generated_name), bankName));
                             } else {
@@ -644,7 +644,7 @@ public class OnlineCreditCardPaymentFragment extends BaseFragment {
                 if (getView() != null) {
                     View focusView = getView().findViewById(R.id.et_add_new_card_security_number);
                     focusView.requestFocus();
-                    showKeybaord(focusView);
+                    showKeyboard(focusView);
                 }
             }
 

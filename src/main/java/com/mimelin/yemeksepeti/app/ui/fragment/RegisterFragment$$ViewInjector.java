@@ -16,42 +16,42 @@ public class RegisterFragment$$ViewInjector<T extends com.mimelin.yemeksepeti.ap
     View view;
     // findRequiredView throws if the layout lacks the id, so each id bound here must exist in
     // fragment_register.
-    view = (View) finder.findRequiredView(source, R.id.txt_county, "field 'countyEditText' and method 'onAreaSelectorClicked'");
+    view = finder.findRequiredView(source, R.id.txt_county, "field 'countyEditText' and method 'onAreaSelectorClicked'");
     target.countyEditText = finder.castView(view, R.id.txt_county, "field 'countyEditText'");
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap on register does not
     // create two users.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
       target.onAreaSelectorClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.checkbox_1, "field 'checkBox1'");
-    target.checkBox1 = finder.castView(view, R.id.checkbox_1, "field 'checkBox1'");
-    view = (View) finder.findRequiredView(source, R.id.checkbox_2, "field 'checkBox2'");
-    target.checkBox2 = finder.castView(view, R.id.checkbox_2, "field 'checkBox2'");
-    view = (View) finder.findRequiredView(source, R.id.user_agreement_text, "field 'agreementText' and method 'onAgreementSelected'");
+    view = finder.findRequiredView(source, R.id.checkbox_1, "field 'emailCommunicationCheckBox'");
+    target.emailCommunicationCheckBox = finder.castView(view, R.id.checkbox_1, "field 'emailCommunicationCheckBox'");
+    view = finder.findRequiredView(source, R.id.checkbox_2, "field 'restAppEmailCommunicationCheckBox'");
+    target.restAppEmailCommunicationCheckBox = finder.castView(view, R.id.checkbox_2, "field 'restAppEmailCommunicationCheckBox'");
+    view = finder.findRequiredView(source, R.id.user_agreement_text, "field 'agreementText' and method 'onAgreementSelected'");
     target.agreementText = finder.castView(view, R.id.user_agreement_text, "field 'agreementText'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
       target.onAgreementSelected();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_register, "method 'onSaveAndContinueClicked'");
+    view = finder.findRequiredView(source, R.id.btn_register, "method 'onSaveAndContinueClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
       target.onSaveAndContinueClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.txt_birthday, "method 'onAddNewBirthDateClicked'");
+    view = finder.findRequiredView(source, R.id.txt_birthday, "method 'onAddNewBirthDateClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
       target.onAddNewBirthDateClicked();
       }
@@ -63,8 +63,8 @@ public class RegisterFragment$$ViewInjector<T extends com.mimelin.yemeksepeti.ap
    */
   @Override public void reset(T target) {
     target.countyEditText = null;
-    target.checkBox1 = null;
-    target.checkBox2 = null;
+    target.emailCommunicationCheckBox = null;
+    target.restAppEmailCommunicationCheckBox = null;
     target.agreementText = null;
   }
 }

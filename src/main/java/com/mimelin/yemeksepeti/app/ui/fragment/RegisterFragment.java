@@ -52,10 +52,10 @@ public class RegisterFragment extends BaseFragment {
     EditText countyEditText;
 
     @InjectView(R.id.checkbox_1)
-    CheckBox checkBox1;
+    CheckBox emailCommunicationCheckBox;
 
     @InjectView(R.id.checkbox_2)
-    CheckBox checkBox2;
+    CheckBox restAppEmailCommunicationCheckBox;
 
     @InjectView(R.id.user_agreement_text)
     TextView agreementText;
@@ -84,7 +84,7 @@ public class RegisterFragment extends BaseFragment {
         catalogService = serviceManager.getCatalogService();
         userService = serviceManager.getUserService();
 
-        // Set to "" so areAllAreasFilled can call equals before any input has been read.
+        // Set to "" so areAllFieldsFilled can call equals before any input has been read.
         area = ""; //it shouldn't be null to make control
 
         agreementText.setText(Html.fromHtml(getString(R.string.register_checkbox_3)));
@@ -126,14 +126,14 @@ public class RegisterFragment extends BaseFragment {
 
         // Checks run in order: all filled, then passwords equal, then email shape; only the first
         // failure is shown.
-        if (areAllAreasFilled()) {
+        if (areAllFieldsFilled()) {
             if (isPasswordMatching()) {
                 if (isEmailValid()) {
                     // The area id comes from appDataManager, set in onAreaSelected, not from the
                     // county text, so the text alone does not pick the area.
                     CreateUserData.Builder createUserBuilder = new CreateUserData.Builder(appDataManager.getChosenAreaId(), email, name, surname, password);
-                    createUserBuilder.emailCommunication(checkBox1.isChecked());
-                    createUserBuilder.restAppEmailCommunication(checkBox2.isChecked());
+                    createUserBuilder.emailCommunication(emailCommunicationCheckBox.isChecked());
+                    createUserBuilder.restAppEmailCommunication(restAppEmailCommunicationCheckBox.isChecked());
                     // birthday stays null unless a valid date was picked, and then it is sent in
                     // .NET JSON date form.
                     if (!Utils.isEmpty(birthday))
@@ -210,7 +210,7 @@ public class RegisterFragment extends BaseFragment {
         birthDateDialog.show(activity.getSupportFragmentManager(), "BirthDatePickerDialogFragment");
     }
 
-    private boolean areAllAreasFilled() {
+    private boolean areAllFieldsFilled() {
         // email, password and the other inputs are null until getUserInput has run with a view
         // present; calling this earlier would throw.
         return !email.equals("") && !password.equals("") && !repeatPassword.equals("")
@@ -261,12 +261,12 @@ public class RegisterFragment extends BaseFragment {
         } else {
             Type areaListType = new TypeToken<ArrayList<Area>>() {
             }.getType();
-            Type stringListType = new TypeToken<Set<String>>() {
+            Type stringSetType = new TypeToken<Set<String>>() {
             }.getType();
 
             AreaListFragment areaListFragment = AreaListFragment.newInstance(
                     gson.toJson(areas, areaListType),
-                    gson.toJson(Collections.emptySet(), stringListType),
+                    gson.toJson(Collections.emptySet(), stringSetType),
                     getString(R.string.choose_area));
             areaListFragment.show(activity.getSupportFragmentManager(), AreaListFragment.class.getSimpleName());
         }

@@ -175,8 +175,7 @@ public class RestaurantDetailMenusFragment extends RestaurantDetailBaseFragment 
 					.requestOpenProductDetail((BaseActivity) getActivity(),
 							restaurantCategoryName);
 		} else {
-			BaseActivity activity = (BaseActivity) getActivity();
-			activity.showCentralToast(getActivity(),
+			BaseActivity.showCentralToast(getActivity(),
 					getString(R.string.product_is_closed), false);
 		}
 	}

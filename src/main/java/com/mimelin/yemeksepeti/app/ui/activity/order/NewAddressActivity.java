@@ -319,7 +319,7 @@ public class NewAddressActivity extends BaseActivity {
         }
     }
 
-    private boolean areAllAreasFilled() {
+    private boolean areAllFieldsFilled() {
         // phone2 and organization are optional and are left out of this check.
         return !addressType.equals("") && !addressTitle.equals("") &&
                 !firstName.equals("") && !lastName.equals("") &&
@@ -329,7 +329,7 @@ public class NewAddressActivity extends BaseActivity {
     }
 
     private boolean isPhoneValid(String phone) {
-        // Ten digits or empty; an empty phone1 has already failed areAllAreasFilled, so the empty
+        // Ten digits or empty; an empty phone1 has already failed areAllFieldsFilled, so the empty
         // case only lets phone2 be left blank.
         return (phone.length() == 10) || (phone.length() == 0);
     }
@@ -508,7 +508,7 @@ public class NewAddressActivity extends BaseActivity {
     @OnClick(R.id.btnAddNewSave)
     void onSaveButtonClicked() {
         getUserInput();
-        if (areAllAreasFilled()) {
+        if (areAllFieldsFilled()) {
             if (isPhoneValid(phone1) && isPhoneValid(phone2)) {
                 UserAddress address = new UserAddress();
                 setUserAddressFields(address);
