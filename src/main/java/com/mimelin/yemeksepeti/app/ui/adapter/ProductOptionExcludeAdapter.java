@@ -13,6 +13,7 @@ import butterknife.InjectView;
 
 import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.rest.model.ProductDetailsOptionItem;
+import com.mimelin.yemeksepeti.app.ui.model.ProductOptionViewModel;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class ProductOptionExcludeAdapter extends BaseAdapter {
             // A replacement is looked for only when there are two or more sub-items. The first
             // selected sub-item wins. If none is selected, the replacement view stays hidden.
             holder.replacementItemNameTextView.setVisibility(View.GONE);
-            if (item.getSubItems().size() > 1) {
+            if (item.getSubItems().size() > ProductOptionViewModel.EXCLUDE_RULE_MIN_SUB_ITEM_SIZE) {
                 for (ProductDetailsOptionItem subItem : item.getSubItems()) {
                     if (subItem.isSelected()) {
                         holder.replacementItemNameTextView.setVisibility(View.VISIBLE);

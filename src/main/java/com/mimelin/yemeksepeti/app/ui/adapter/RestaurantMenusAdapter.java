@@ -1,6 +1,5 @@
 package com.mimelin.yemeksepeti.app.ui.adapter;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,10 +34,6 @@ public class RestaurantMenusAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.menus = menus;
         this.bus = bus;
-
-        // The dialog is built and given a message here, but it is never kept in a field or shown.
-        ProgressDialog progress = new ProgressDialog(context);
-        progress.setMessage(this.context.getString(R.string.add_to_basket_progress));
     }
 
     @Override
@@ -61,11 +56,11 @@ public class RestaurantMenusAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // A recycled row keeps the state of its last product, so every view touched below is reset
         // on each call.
-        final Product product = (Product) menus.get(groupPosition).getProducts().get(childPosition);
+        final Product product = menus.get(groupPosition).getProducts().get(childPosition);
 
-        RestaurantProductsAdapterChildViewHolder viewHolder;
+        ChildViewHolder viewHolder;
         if (convertView == null) {
-            viewHolder = new RestaurantProductsAdapterChildViewHolder();
+            viewHolder = new ChildViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.restaurant_detail_menus_child_view, parent, false);
             viewHolder.productName = (TextView) convertView.findViewById(R.id.tvMenusRowName);
@@ -76,7 +71,7 @@ public class RestaurantMenusAdapter extends BaseExpandableListAdapter {
             viewHolder.productPriceLiner = (RelativeLayout) convertView.findViewById(R.id.lytMenusRowPriceLiner);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (RestaurantProductsAdapterChildViewHolder) convertView.getTag();
+            viewHolder = (ChildViewHolder) convertView.getTag();
         }
 
         // Hidden first because a recycled row may still show the strike-through from a discounted
@@ -145,10 +140,10 @@ public class RestaurantMenusAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        RestaurantProductsAdapterParentViewHolder viewHolder;
+        GroupViewHolder viewHolder;
 
         if (convertView == null) {
-            viewHolder = new RestaurantProductsAdapterParentViewHolder();
+            viewHolder = new GroupViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.restaurant_detail_menus_group_view, parent, false);
 
@@ -156,7 +151,7 @@ public class RestaurantMenusAdapter extends BaseExpandableListAdapter {
 
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (RestaurantProductsAdapterParentViewHolder) convertView.getTag();
+            viewHolder = (GroupViewHolder) convertView.getTag();
         }
         // Upper-cased with the Turkish locale so that i becomes İ, not I.
         viewHolder.tvMenusHeaderName.setText(menus.get(groupPosition).getDisplayName().toUpperCase(new Locale("tr", "TR")));
@@ -170,15 +165,15 @@ public class RestaurantMenusAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
-    private static class RestaurantProductsAdapterParentViewHolder {
+    private static class GroupViewHolder {
         public TextView tvMenusHeaderName;
     }
 
-    private static class RestaurantProductsAdapterChildViewHolder {
+    private static class ChildViewHolder {
         public TextView productName;
         public TextView productPrice;
         public TextView productDescription;

@@ -56,32 +56,31 @@ public class RestaurantWorkingHoursAdapter extends BaseAdapter {
             rowView = inflater.inflate(R.layout.alert_dialog_restaurant_working_hours_adapter, parent, false);
         }
 
-        TextView listItemTextViewIsToday = (TextView) rowView.findViewById(R.id.tvAlertDialogListItemDay);
-        TextView listItemTextView = (TextView) rowView.findViewById(R.id.tvAlertDialogListItemHour);
+        TextView dayTextView = (TextView) rowView.findViewById(R.id.tvAlertDialogListItemDay);
+        TextView hoursTextView = (TextView) rowView.findViewById(R.id.tvAlertDialogListItemHour);
 
         // Both colour and typeface are set in each branch so a recycled row drops today's
         // highlight.
         if (workingHours.get(position).isToday()) {
-            listItemTextViewIsToday.setTextColor(activity.getResources().getColor(R.color.primary));
-            listItemTextView.setTextColor(activity.getResources().getColor(R.color.primary));
-            listItemTextViewIsToday.setTypeface(Typeface.DEFAULT_BOLD);
-            listItemTextView.setTypeface(Typeface.DEFAULT_BOLD);
+            dayTextView.setTextColor(activity.getResources().getColor(R.color.primary));
+            hoursTextView.setTextColor(activity.getResources().getColor(R.color.primary));
+            dayTextView.setTypeface(Typeface.DEFAULT_BOLD);
+            hoursTextView.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            listItemTextViewIsToday.setTextColor(activity.getResources().getColor(R.color.black));
-            listItemTextView.setTextColor(activity.getResources().getColor(R.color.blue_rate));
-            listItemTextViewIsToday.setTypeface(Typeface.DEFAULT);
-            listItemTextView.setTypeface(Typeface.DEFAULT);
+            dayTextView.setTextColor(activity.getResources().getColor(R.color.black));
+            hoursTextView.setTextColor(activity.getResources().getColor(R.color.blue_rate));
+            dayTextView.setTypeface(Typeface.DEFAULT);
+            hoursTextView.setTypeface(Typeface.DEFAULT);
         }
 
-        listItemTextViewIsToday.setText(dayOfWeeks[position]);
+        dayTextView.setText(dayOfWeeks[position]);
 
         if (workingHours.get(position).getWorkingHours().size() > 0) {
-            // Only the first entry is shown. It is cast to CharSequence, so the list elements must
-            // be strings or this throws ClassCastException.
-            listItemTextView.setText((CharSequence) workingHours.get(position).getWorkingHours().get(0));
+            // Only the first entry is shown.
+            hoursTextView.setText(workingHours.get(position).getWorkingHours().get(0));
         }else{
             // A day with no hours shows "~".
-            listItemTextView.setText("~");
+            hoursTextView.setText("~");
         }
         return rowView;
     }

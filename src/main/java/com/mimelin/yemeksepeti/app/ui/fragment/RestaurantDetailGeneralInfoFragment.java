@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.mimelin.yemeksepeti.app.R;
 import com.mimelin.yemeksepeti.app.rest.model.PromoCodePaymentMethod;
-import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantFilterMinPriceAdapter2;
+import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantFilterMinPriceAdapter;
 import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantPaymentMethodsAdapter;
 import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantPromotionsAdapter;
 import com.mimelin.yemeksepeti.app.ui.adapter.RestaurantWorkingHoursAdapter;
@@ -84,7 +84,7 @@ public class RestaurantDetailGeneralInfoFragment extends RestaurantDetailBaseFra
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.alert_dialog_with_expandable_list, null);
         ((TextView) dialogView.findViewById(R.id.tvAlertDialogHeader)).setText(R.string.minimum_order_prices);
         ((ExpandableListView) dialogView.findViewById(R.id.elvAlertDialog)).setAdapter(
-                new RestaurantFilterMinPriceAdapter2(activity, restaurantMainInfo.getDeliveryAreas(), appDataManager.getUserAreas()));
+                new RestaurantFilterMinPriceAdapter(activity, restaurantMainInfo.getDeliveryAreas(), appDataManager.getUserAreas()));
         new AlertDialog.Builder(activity).setView(dialogView).show();
     }
 }

@@ -20,13 +20,13 @@ import java.util.List;
  * Lists delivery areas with their minimum prices. When the user's saved areas match any of them,
  * an extra first group, "my saved addresses", appears before the group of all areas.
  */
-public class RestaurantFilterMinPriceAdapter2 extends BaseExpandableListAdapter {
+public class RestaurantFilterMinPriceAdapter extends BaseExpandableListAdapter {
 
 	private final Activity activity;
 	private final List<DeliveryArea> deliveryAreas;
 	private List<DeliveryArea> myDeliveryAddresses;
 
-	public RestaurantFilterMinPriceAdapter2(Activity activity, List<DeliveryArea> areas, List<Area> userAreas) {
+	public RestaurantFilterMinPriceAdapter(Activity activity, List<DeliveryArea> areas, List<Area> userAreas) {
 		this.activity = activity;
 		this.deliveryAreas = areas;
 
@@ -37,9 +37,9 @@ public class RestaurantFilterMinPriceAdapter2 extends BaseExpandableListAdapter 
 			// not be null.
 			myDeliveryAddresses = new ArrayList<>();
 			for (Area userArea : userAreas) {
-				for (DeliveryArea da : areas) {
-					if (userArea.getId().equals(da.getAreaId())) {
-						myDeliveryAddresses.add(da);
+				for (DeliveryArea deliveryArea : areas) {
+					if (userArea.getId().equals(deliveryArea.getAreaId())) {
+						myDeliveryAddresses.add(deliveryArea);
 					}
 				}
 			}
@@ -59,8 +59,8 @@ public class RestaurantFilterMinPriceAdapter2 extends BaseExpandableListAdapter 
 	}
 
 	@Override
-	public long getChildId(int groupId, int childId) {
-		return childId;
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
 	}
 
 	@Override
@@ -75,9 +75,9 @@ public class RestaurantFilterMinPriceAdapter2 extends BaseExpandableListAdapter 
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater infalInflater = (LayoutInflater) activity
+			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = infalInflater.inflate(R.layout.alert_dialog_min_price_child_view, parent, false);
+			convertView = inflater.inflate(R.layout.alert_dialog_min_price_child_view, parent, false);
 		}
 		TextView tvAlertDialogListItemArea = (TextView) convertView
 				.findViewById(R.id.tvAlertDialogListItemArea);
@@ -113,16 +113,16 @@ public class RestaurantFilterMinPriceAdapter2 extends BaseExpandableListAdapter 
 	}
 
 	@Override
-	public long getGroupId(int id) {
-		return id;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater infalInflater = (LayoutInflater) activity
+			LayoutInflater inflater = (LayoutInflater) activity
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = infalInflater.inflate(R.layout.restaurant_detail_menus_group_view, parent, false);
+			convertView = inflater.inflate(R.layout.restaurant_detail_menus_group_view, parent, false);
 		}
 
 		TextView tvMenusHeaderName = (TextView) convertView.findViewById(R.id.tvMenusHeaderName);
