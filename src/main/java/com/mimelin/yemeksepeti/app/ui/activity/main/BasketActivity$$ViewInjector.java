@@ -21,7 +21,7 @@ public class BasketActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.app.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onCouponHeaderClicked();
         }
@@ -32,7 +32,7 @@ public class BasketActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.app.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onEnterCouponClicked();
         }
@@ -41,7 +41,7 @@ public class BasketActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.app.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.navigateToRestaurant();
         }
@@ -50,7 +50,7 @@ public class BasketActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.app.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onBasketConfirmClicked();
         }
@@ -59,7 +59,7 @@ public class BasketActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.app.
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onClearBasketButtonClicked();
         }

@@ -1,7 +1,6 @@
 package com.mimelin.yemeksepeti.app.ui.activity.main;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,15 +15,15 @@ public class ContactActivity$$ViewInjector<T extends ContactActivity> implements
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.items, "field 'itemLayout'");
-    target.itemLayout = (LinearLayout) finder.castView(view, R.id.items, "field 'itemLayout'");
+    target.itemLayout = finder.castView(view, R.id.items, "field 'itemLayout'");
     view = finder.findRequiredView(source, R.id.map_wrapper, "field 'mapWrapper'");
-    target.mapWrapper = (LinearLayout) finder.castView(view, R.id.map_wrapper, "field 'mapWrapper'");
+    target.mapWrapper = finder.castView(view, R.id.map_wrapper, "field 'mapWrapper'");
     view = finder.findRequiredView(source, R.id.layout_direction, "method 'directionLayoutAction'");
     // Debouncing listeners drop rapid repeat taps, so one tap starts at most one intent.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.directionLayoutAction();
         }
@@ -33,7 +32,7 @@ public class ContactActivity$$ViewInjector<T extends ContactActivity> implements
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.callLayoutAction();
         }
@@ -42,7 +41,7 @@ public class ContactActivity$$ViewInjector<T extends ContactActivity> implements
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.contactUsLayoutAction();
         }

@@ -1,7 +1,6 @@
 package com.mimelin.yemeksepeti.app.ui.activity.main;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,17 +15,17 @@ public class ContactUsActivity$$ViewInjector<T extends ContactUsActivity> implem
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.username, "field 'username'");
-    target.username = (EditText) finder.castView(view, R.id.username, "field 'username'");
+    target.username = finder.castView(view, R.id.username, "field 'username'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (EditText) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.message, "field 'message'");
-    target.message = (EditText) finder.castView(view, R.id.message, "field 'message'");
+    target.message = finder.castView(view, R.id.message, "field 'message'");
     view = finder.findRequiredView(source, R.id.send, "method 'send'");
     // Debouncing keeps a quick double tap on send from sending two feedback requests.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.send();
         }

@@ -1,6 +1,5 @@
 package com.mimelin.yemeksepeti.app.ui.activity.main;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,7 +13,7 @@ public class CouponsActivity$$ViewInjector<T extends CouponsActivity> implements
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.coupons_fragment_container, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.coupons_fragment_container, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.coupons_fragment_container, "field 'viewPager'");
   }
 
   /**

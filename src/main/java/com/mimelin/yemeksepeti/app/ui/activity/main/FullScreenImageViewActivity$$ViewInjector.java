@@ -1,12 +1,10 @@
 package com.mimelin.yemeksepeti.app.ui.activity.main;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.mimelin.yemeksepeti.app.R;
-import com.viewpagerindicator.LinePageIndicator;
 
 /**
  * Binds the page indicator and ViewPager; both ids are required, so a missing one fails at
@@ -16,9 +14,9 @@ public class FullScreenImageViewActivity$$ViewInjector<T extends FullScreenImage
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-    target.indicator = (LinePageIndicator) finder.castView(view, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
     view = finder.findRequiredView(source, R.id.pager, "field 'pager'");
-    target.pager = (ViewPager) finder.castView(view, R.id.pager, "field 'pager'");
+    target.pager = finder.castView(view, R.id.pager, "field 'pager'");
   }
 
   /**

@@ -35,7 +35,7 @@ public class ProductDetailActivity$$ViewInjector<T extends ProductDetailActivity
     // stops a quick double tap from sending two add requests or two quantity changes.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
         target.decreaseQuantity();
       }
@@ -43,7 +43,7 @@ public class ProductDetailActivity$$ViewInjector<T extends ProductDetailActivity
     view = finder.findRequiredView(source, R.id.increase_quantity, "method 'increaseQuantity'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
         target.increaseQuantity();
       }
@@ -51,7 +51,7 @@ public class ProductDetailActivity$$ViewInjector<T extends ProductDetailActivity
     view = finder.findRequiredView(source, R.id.add_to_basket, "method 'addToBasket'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
-        View p0
+        View clickedView
       ) {
         target.addToBasket();
       }

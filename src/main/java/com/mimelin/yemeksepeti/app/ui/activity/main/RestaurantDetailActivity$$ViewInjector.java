@@ -1,12 +1,10 @@
 package com.mimelin.yemeksepeti.app.ui.activity.main;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.mimelin.yemeksepeti.app.R;
-import com.viewpagerindicator.TabPageIndicator;
 
 /**
  * Binds the pager and indicator by id; findRequiredView fails if either view is missing from the
@@ -16,9 +14,9 @@ public class RestaurantDetailActivity$$ViewInjector<T extends RestaurantDetailAc
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.restaurant_detail_fragment_container, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.restaurant_detail_fragment_container, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.restaurant_detail_fragment_container, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
-    target.indicator = (TabPageIndicator) finder.castView(view, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.castView(view, R.id.indicator, "field 'indicator'");
   }
 
   /**

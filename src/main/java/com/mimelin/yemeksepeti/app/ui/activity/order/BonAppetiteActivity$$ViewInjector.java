@@ -1,7 +1,6 @@
 package com.mimelin.yemeksepeti.app.ui.activity.order;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,13 +14,13 @@ public class BonAppetiteActivity$$ViewInjector<T extends BonAppetiteActivity> im
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btnMyBasketFullConfirm, "field 'confirmButton' and method 'onConfirmButtonClicked'");
-    target.confirmButton = (Button) finder.castView(view, R.id.btnMyBasketFullConfirm, "field 'confirmButton'");
+    target.confirmButton = finder.castView(view, R.id.btnMyBasketFullConfirm, "field 'confirmButton'");
     // DebouncingOnClickListener drops rapid repeat taps, so one burst of taps starts the splash
     // screen only once.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clickedView
         ) {
           target.onConfirmButtonClicked();
         }

@@ -37,7 +37,7 @@ public class ConfirmOrder1Activity$$ViewInjector<T extends com.mimelin.yemeksepe
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onAddNewAddressClicked();
         }

@@ -20,7 +20,7 @@ public class MyAddressesActivity$$ViewInjector<T extends com.mimelin.yemeksepeti
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onNewAddressClicked();
         }

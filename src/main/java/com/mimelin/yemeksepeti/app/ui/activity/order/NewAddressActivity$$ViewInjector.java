@@ -43,7 +43,7 @@ public class NewAddressActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onDeleteAddress(
           );
@@ -58,7 +58,7 @@ public class NewAddressActivity$$ViewInjector<T extends com.mimelin.yemeksepeti.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View clickedView
         ) {
           target.onSaveButtonClicked(
           );

@@ -37,7 +37,7 @@ public class EditUserInfoActivity$$ViewInjector<T extends com.mimelin.yemeksepet
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clickedView
         ) {
           target.onEmailPermissionClicked();
         }
@@ -48,7 +48,7 @@ public class EditUserInfoActivity$$ViewInjector<T extends com.mimelin.yemeksepet
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clickedView
         ) {
           target.onSmsPermissionClicked();
         }
@@ -59,7 +59,7 @@ public class EditUserInfoActivity$$ViewInjector<T extends com.mimelin.yemeksepet
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View clickedView
         ) {
           target.onSaveButtonClicked();
         }

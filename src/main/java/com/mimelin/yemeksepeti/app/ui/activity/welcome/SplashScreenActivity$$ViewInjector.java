@@ -1,9 +1,6 @@
 package com.mimelin.yemeksepeti.app.ui.activity.welcome;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,12 +10,12 @@ public class SplashScreenActivity$$ViewInjector<T extends SplashScreenActivity> 
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		// findRequiredView throws if the id is absent, naming the field in the message.
-		view = (View) finder.findRequiredView(source, R.id.logo_strip, "field 'logoStrip'");
-		target.logoStrip = (LinearLayout) finder.castView(view, R.id.logo_strip, "field 'logoStrip'");
-		view = (View) finder.findRequiredView(source, R.id.parent, "field 'parent'");
-		target.parent = (RelativeLayout) finder.castView(view, R.id.parent, "field 'parent'");
-		view = (View) finder.findRequiredView(source, R.id.restaurant_name, "field 'restaurantNameTextView'");
-		target.restaurantNameTextView = (TextView) finder.castView(view, R.id.restaurant_name, "field 'restaurantNameTextView'");
+		view = finder.findRequiredView(source, R.id.logo_strip, "field 'logoStrip'");
+		target.logoStrip = finder.castView(view, R.id.logo_strip, "field 'logoStrip'");
+		view = finder.findRequiredView(source, R.id.parent, "field 'parent'");
+		target.parent = finder.castView(view, R.id.parent, "field 'parent'");
+		view = finder.findRequiredView(source, R.id.restaurant_name, "field 'restaurantNameTextView'");
+		target.restaurantNameTextView = finder.castView(view, R.id.restaurant_name, "field 'restaurantNameTextView'");
 	}
 
 	/**
