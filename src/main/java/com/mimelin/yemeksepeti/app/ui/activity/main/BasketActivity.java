@@ -112,8 +112,8 @@ public class BasketActivity extends BaseActivity {
         String basketActualTotal = basketManager.getListPriceTotal();
         String basketTotal = basketManager.getTotal();
 
-        TextView basketTotalTextView = (TextView) ButterKnife.findById(this, R.id.tvMyBasketFullAmount);
-        TextView basketTotalBeforeDiscountTextView = (TextView) ButterKnife.findById(this, R.id.tvMyBasketFullAmountBeforeDiscount);
+        TextView basketTotalTextView = ButterKnife.findById(this, R.id.tvMyBasketFullAmount);
+        TextView basketTotalBeforeDiscountTextView = ButterKnife.findById(this, R.id.tvMyBasketFullAmountBeforeDiscount);
 
         String orderPriceString = getString(R.string.order_price_formattable);
 
@@ -175,11 +175,11 @@ public class BasketActivity extends BaseActivity {
     }
 
     private void updateCouponHeaderView(Coupon coupon) {
-        ImageView couponLogo = (ImageView) ButterKnife.findById(couponHeaderContainer, R.id.iv_my_basket_coupon_header_logo);
+        ImageView couponLogo = ButterKnife.findById(couponHeaderContainer, R.id.iv_my_basket_coupon_header_logo);
         Picasso.with(this)
                 .load("https:"+coupon.getDiscountImageLabel())
                 .into(couponLogo);
-        TextView couponNameTextView = (TextView) ButterKnife.findById(couponHeaderContainer, R.id.tv_my_basket_coupon_header_title);
+        TextView couponNameTextView = ButterKnife.findById(couponHeaderContainer, R.id.tv_my_basket_coupon_header_title);
         couponNameTextView.setText(coupon.getCouponDiscountName());
         // The promotion code is stored on the view so that a tap on the header can apply it.
         couponHeaderContainer.setTag(coupon.getPromotionCode());
@@ -227,10 +227,10 @@ public class BasketActivity extends BaseActivity {
         Picasso.with(this).load(imageUrl).into((ImageView) findViewById(R.id.iv_basket_restaurant_logo), new Callback() {
             @Override
             public void onSuccess() {
-                View restaurantImageView = findViewById(R.id.pb_basket_restaurant_logo);
+                View logoProgressView = findViewById(R.id.pb_basket_restaurant_logo);
                 // The progress view is hidden only on success. On error the spinner stays visible.
-                if (restaurantImageView != null) {
-                    restaurantImageView.setVisibility(View.GONE);
+                if (logoProgressView != null) {
+                    logoProgressView.setVisibility(View.GONE);
                 }
             }
 
@@ -244,7 +244,7 @@ public class BasketActivity extends BaseActivity {
     @OnClick(R.id.lyt_my_basket_footer_coupon_container)
     void onEnterCouponClicked() {
         if(userManager.isAnonymousUser()) {
-            showLoginDialog();
+            startLogin();
         } else {
             startActivity(CouponsActivity.class);
         }
@@ -262,7 +262,7 @@ public class BasketActivity extends BaseActivity {
     @OnClick(R.id.btnMyBasketFullConfirm)
     void onBasketConfirmClicked() {
         if(userManager.isAnonymousUser()) {
-            showLoginDialog();
+            startLogin();
         } else {
             startActivity(ConfirmOrder1Activity.class);
         }
@@ -270,7 +270,7 @@ public class BasketActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 2 comes from showLoginDialog. After a successful login, the basket is moved
+        // Request code 2 comes from startLogin. After a successful login, the basket is moved
         // to the logged-in user. Anonymous users are sent to log in both before they enter a
         // coupon and before they confirm.
         if (resultCode == RESULT_OK && requestCode == 2) {
@@ -280,7 +280,7 @@ public class BasketActivity extends BaseActivity {
         }
     }
 
-    private void showLoginDialog() {
+    private void startLogin() {
         startActivityForResult(LoginRegisterActivity.class, 2);
     }
 

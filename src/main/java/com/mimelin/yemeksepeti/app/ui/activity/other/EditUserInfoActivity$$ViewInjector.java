@@ -42,15 +42,15 @@ public class EditUserInfoActivity$$ViewInjector<T extends com.mimelin.yemeksepet
           target.onEmailPermissionClicked();
         }
       });
-    // Like the email row, the SMS row is both the bound field and the toggle click target.
-    view = finder.findRequiredView(source, R.id.lyt_user_info_sms_permission, "field 'smsPermissionsGroup' and method 'onSmsPermissionClicked'");
-    target.smsPermissionsGroup = finder.castView(view, R.id.lyt_user_info_sms_permission, "field 'smsPermissionsGroup'");
+    // Like the email row, the restaurant's e-mail row is both the bound field and the toggle click target.
+    view = finder.findRequiredView(source, R.id.lyt_user_info_sms_permission, "field 'restAppEmailPermissionsGroup' and method 'onRestAppEmailPermissionClicked'");
+    target.restAppEmailPermissionsGroup = finder.castView(view, R.id.lyt_user_info_sms_permission, "field 'restAppEmailPermissionsGroup'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
         ) {
-          target.onSmsPermissionClicked();
+          target.onRestAppEmailPermissionClicked();
         }
       });
     // The save button is not kept as a field. Only its click is bound, and debouncing limits
@@ -76,6 +76,6 @@ public class EditUserInfoActivity$$ViewInjector<T extends com.mimelin.yemeksepet
     target.birthDateTextView = null;
     target.permissionsHeaderGroup = null;
     target.emailPermissionsGroup = null;
-    target.smsPermissionsGroup = null;
+    target.restAppEmailPermissionsGroup = null;
   }
 }

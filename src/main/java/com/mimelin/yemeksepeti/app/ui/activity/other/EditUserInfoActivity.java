@@ -52,7 +52,7 @@ public class EditUserInfoActivity extends BaseActivity {
     CheckableRelativeLayout emailPermissionsGroup;
 
     @InjectView(R.id.lyt_user_info_sms_permission)
-    CheckableRelativeLayout smsPermissionsGroup;
+    CheckableRelativeLayout restAppEmailPermissionsGroup;
 
 
     @Override
@@ -80,20 +80,20 @@ public class EditUserInfoActivity extends BaseActivity {
         emailEditText.setEnabled(false);
         emailEditText.setFocusable(false);
 
-        TextView emailPermissionHeaderGroupTitle = (TextView) ButterKnife.findById(permissionsHeaderGroup, R.id.tv_red_header_title);
-        emailPermissionHeaderGroupTitle.setText(getString(R.string.permissions_header_text));
+        TextView permissionsHeaderTitle = ButterKnife.findById(permissionsHeaderGroup, R.id.tv_red_header_title);
+        permissionsHeaderTitle.setText(getString(R.string.permissions_header_text));
 
-        TextView emailPermissionTitle = (TextView) ButterKnife.findById(emailPermissionsGroup, R.id.tv_checkable_layout_text);
+        TextView emailPermissionTitle = ButterKnife.findById(emailPermissionsGroup, R.id.tv_checkable_layout_text);
         emailPermissionTitle.setText(getString(R.string.register_checkbox_1));
 
-        TextView smsPermissionTitle = (TextView) ButterKnife.findById(smsPermissionsGroup, R.id.tv_checkable_layout_text);
-        smsPermissionTitle.setText(getString(R.string.register_checkbox_2));
+        TextView restAppEmailPermissionTitle = ButterKnife.findById(restAppEmailPermissionsGroup, R.id.tv_checkable_layout_text);
+        restAppEmailPermissionTitle.setText(getString(R.string.register_checkbox_2));
 
         // The permission rows stay hidden until fetchEmailOptions reports that they should be
         // shown.
         permissionsHeaderGroup.setVisibility(View.GONE);
         emailPermissionsGroup.setVisibility(View.GONE);
-        smsPermissionsGroup.setVisibility(View.GONE);
+        restAppEmailPermissionsGroup.setVisibility(View.GONE);
 
         fetchUserInfo();
         fetchEmailOptions();
@@ -113,7 +113,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
                 if (rootResponse.getRestResponse().getEmailOptions().isShowRestAppEmailOption()) {
                     permissionsHeaderGroup.setVisibility(View.VISIBLE);
-                    smsPermissionsGroup.setVisibility(View.VISIBLE);
+                    restAppEmailPermissionsGroup.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -139,22 +139,22 @@ public class EditUserInfoActivity extends BaseActivity {
         nameEditText.setText(userInfo.getFirstName());
         surnameEditText.setText(userInfo.getLastName());
         birthDateTextView.setText(userInfo.getBirthDate());
-        // The SMS checkbox is driven by isRestAppEmailCommunication. It is written back as the
-        // fourth UserData argument on save.
+        // The restaurant's e-mail checkbox is driven by isRestAppEmailCommunication. It is written
+        // back as the fourth UserData argument on save.
         emailPermissionsGroup.setChecked(userInfo.isEmailCommunication());
-        smsPermissionsGroup.setChecked(userInfo.isRestAppEmailCommunication());
+        restAppEmailPermissionsGroup.setChecked(userInfo.isRestAppEmailCommunication());
     }
 
     @OnClick(R.id.user_info_save_button)
     void onSaveButtonClicked() {
 
-        // Argument order is email, first name, last name, SMS flag, email flag, then a fixed
-        // false. Swapping the two flags would swap which permission the server stores.
+        // Argument order is email, first name, last name, restaurant e-mail flag, email flag, then a
+        // fixed false. Swapping the two flags would swap which permission the server stores.
         UserData userData = new UserData(
                 emailEditText.getText().toString(),
                 nameEditText.getText().toString(),
                 surnameEditText.getText().toString(),
-                smsPermissionsGroup.isChecked(),
+                restAppEmailPermissionsGroup.isChecked(),
                 emailPermissionsGroup.isChecked(),
                 false);
 
@@ -165,8 +165,8 @@ public class EditUserInfoActivity extends BaseActivity {
     }
 
     @OnClick(R.id.lyt_user_info_sms_permission)
-    void onSmsPermissionClicked() {
-        smsPermissionsGroup.toggle();
+    void onRestAppEmailPermissionClicked() {
+        restAppEmailPermissionsGroup.toggle();
     }
 
     @OnClick(R.id.lyt_user_info_email_permission)
