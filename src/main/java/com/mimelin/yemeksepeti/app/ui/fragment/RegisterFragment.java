@@ -119,9 +119,9 @@ public class RegisterFragment extends BaseFragment {
     void onSaveAndContinueClicked() {
 
         // Focus is moved first so any field still being edited finishes its edit before
-        // getUserInput reads the text.
+        // readUserInput reads the text.
         countyEditText.requestFocus();
-        getUserInput();
+        readUserInput();
 
 
         // Checks run in order: all filled, then passwords equal, then email shape; only the first
@@ -211,7 +211,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private boolean areAllFieldsFilled() {
-        // email, password and the other inputs are null until getUserInput has run with a view
+        // email, password and the other inputs are null until readUserInput has run with a view
         // present; calling this earlier would throw.
         return !email.equals("") && !password.equals("") && !repeatPassword.equals("")
                 && !name.equals("") && !surname.equals("") && !area.equals("");
@@ -227,7 +227,7 @@ public class RegisterFragment extends BaseFragment {
         return password.equals(repeatPassword);
     }
 
-    private void getUserInput() {
+    private void readUserInput() {
         if (getView() != null) {
             password = ((EditText) getView().findViewById(R.id.txt_password)).getText().toString();
             repeatPassword = ((EditText) getView().findViewById(R.id.txt_password_repeat)).getText().toString();

@@ -84,11 +84,11 @@ public class NewAddressActivity extends BaseActivity {
     private List<CampusArea> campuses;
 
     /**
-     * These hold the form values read by getUserInput and are only valid after it has run;
+     * These hold the form values read by readUserInput and are only valid after it has run;
      * regionId keeps its old value when the area text is empty.
      */
     private String addressType, addressTitle, firstName, lastName, email, phone1, phone2, area, regionId,
-            addressPassage, addressDescription, organization;
+            addressLine, addressDescription, organization;
     private int requestCode;
     private UserAddress editRequestedAddress;
     private UserService userService;
@@ -126,10 +126,10 @@ public class NewAddressActivity extends BaseActivity {
         // A missing extra gives -1, which leaves the title unset, the delete button in its layout
         // state and editRequestedAddress null.
         requestCode = requestIntent.getIntExtra("requestCode", -1);
-        if (requestCode == 0) {
+        if (requestCode == MyAddressesActivity.ADD_NEW_ADDRESS_REQUEST) {
             getSupportActionBar().setTitle(getString(R.string.new_address));
             btnDeleteAddress.setVisibility(View.GONE);
-        } else if (requestCode == 1) {
+        } else if (requestCode == MyAddressesActivity.EDIT_ADDRESS_REQUEST) {
             getSupportActionBar().setTitle(getString(R.string.edit_address));
             btnDeleteAddress.setVisibility(View.VISIBLE);
             // In edit mode the address comes in as JSON under USER_ADDRESS_REQUEST_KEY; delete and
@@ -159,20 +159,20 @@ public class NewAddressActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(TypedRootResponse<RestaurantAreasResponse> rootResponse) {
-                        List<Area> response = new ArrayList<Area>();
+                        List<Area> mappedAreas = new ArrayList<Area>();
                         List<RestaurantArea> restaurantAreas = rootResponse.getRestResponse().getAreas();
                         // RestaurantArea is mapped to Area field by field so the cached list and
                         // AreaListFragment work with a single type.
                         for (RestaurantArea area : restaurantAreas) {
-                            Area temp = new Area();
-                            temp.setAreaType(area.getAreaType());
-                            temp.setId(area.getAreaId());
-                            temp.setName(area.getAreaName());
-                            temp.setSlug(area.getSlug());
-                            response.add(temp);
+                            Area mappedArea = new Area();
+                            mappedArea.setAreaType(area.getAreaType());
+                            mappedArea.setId(area.getAreaId());
+                            mappedArea.setName(area.getAreaName());
+                            mappedArea.setSlug(area.getSlug());
+                            mappedAreas.add(mappedArea);
                         }
 
-                        areas = response;
+                        areas = mappedAreas;
                         onGetAreasSuccess();
                     }
 
@@ -278,8 +278,8 @@ public class NewAddressActivity extends BaseActivity {
     private String getRegionId(String areaName) {
         // Reads the cached areas, not the field, so it relies on setAreas having run in
         // onGetAreasSuccess or an earlier session.
-        List<Area> areas = appDataManager.getAreas();
-        for (Area area : areas) {
+        List<Area> cachedAreas = appDataManager.getAreas();
+        for (Area area : cachedAreas) {
             if ((area.getName() != null) && area.getName().equals(areaName)) {
                 return area.getId();
             }
@@ -292,7 +292,7 @@ public class NewAddressActivity extends BaseActivity {
         return null;
     }
 
-    private void getUserInput() {
+    private void readUserInput() {
         addressType = tvAddNewAddressType.getText().toString();
         addressTitle = etAddNewAddressTitle.getText().toString();
         firstName = etAddNewName.getText().toString();
@@ -303,7 +303,7 @@ public class NewAddressActivity extends BaseActivity {
         phone1 = Utils.getPlainNumberString(etAddNewPhone1.getText().toString());
         phone2 = Utils.getPlainNumberString(etAddNewPhone2.getText().toString());
         area = tvAddNewAddressArea.getText().toString();
-        addressPassage = etAddNewAddress.getText().toString();
+        addressLine = etAddNewAddress.getText().toString();
         addressDescription = etAddNewAddressDesc.getText().toString();
         organization = etAddNewAddressCompany.getText().toString();
         if (!area.equals("")) {
@@ -324,7 +324,7 @@ public class NewAddressActivity extends BaseActivity {
         return !addressType.equals("") && !addressTitle.equals("") &&
                 !firstName.equals("") && !lastName.equals("") &&
                 !email.equals("") && !phone1.equals("") &&
-                !area.equals("") && !addressPassage.equals("") &&
+                !area.equals("") && !addressLine.equals("") &&
                 !addressDescription.equals("");
     }
 
@@ -457,7 +457,7 @@ public class NewAddressActivity extends BaseActivity {
 
     private void showAreaList() {
         Type listType;
-        Set<String> previousAddressSet;
+        Set<String> userAreaIds;
 
         // Both lists are passed to the fragment as JSON strings; the TypeTokens tell Gson the
         // generic element types.
@@ -466,12 +466,12 @@ public class NewAddressActivity extends BaseActivity {
         String areaListJson = gson.toJson(areas, listType);
 
         List<UserAddress> userAddresses = appDataManager.getUserAddresses();
-        previousAddressSet = Utils.extractUserAreasFromAddresses(userAddresses);
+        userAreaIds = Utils.extractUserAreasFromAddresses(userAddresses);
         listType = new TypeToken<Set<String>>() {
         }.getType();
-        String previousAddressJson = gson.toJson(previousAddressSet, listType);
+        String userAreasJson = gson.toJson(userAreaIds, listType);
 
-        AreaListFragment areaListFragment = AreaListFragment.newInstance(areaListJson, previousAddressJson,
+        AreaListFragment areaListFragment = AreaListFragment.newInstance(areaListJson, userAreasJson,
                 getString(R.string.choose_area));
         areaListFragment.show(getSupportFragmentManager(), AreaListFragment.class.getSimpleName());
     }
@@ -481,7 +481,7 @@ public class NewAddressActivity extends BaseActivity {
      */
     private void fillTextFields() {
         // Edit address button was clicked
-        if (requestCode == 1) {
+        if (requestCode == MyAddressesActivity.EDIT_ADDRESS_REQUEST) {
             // The stored address type is used as an index into address_types, so it must be
             // between 0 and the array length minus 1.
             tvAddNewAddressType.setText(getResources().getStringArray(R.array.address_types)
@@ -507,15 +507,15 @@ public class NewAddressActivity extends BaseActivity {
 
     @OnClick(R.id.btnAddNewSave)
     void onSaveButtonClicked() {
-        getUserInput();
+        readUserInput();
         if (areAllFieldsFilled()) {
             if (isPhoneValid(phone1) && isPhoneValid(phone2)) {
                 UserAddress address = new UserAddress();
                 setUserAddressFields(address);
                 BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-                if (requestCode == 1) {
+                if (requestCode == MyAddressesActivity.EDIT_ADDRESS_REQUEST) {
                     updateAddress(ysRequest, address);
-                } else if (requestCode == 0) {
+                } else if (requestCode == MyAddressesActivity.ADD_NEW_ADDRESS_REQUEST) {
                     addAddress(address, ysRequest);
                 }
             } else {
@@ -553,7 +553,7 @@ public class NewAddressActivity extends BaseActivity {
         addressOut.setLastName(lastName);
         addressOut.setEmail(email);
         addressOut.setTelephoneNumber(phone1);
-        // These null checks never trigger, because getUserInput always assigns strings; the empty
+        // These null checks never trigger, because readUserInput always assigns strings; the empty
         // string is what is actually sent when blank.
         if (phone2 == null) {
             phone2 = "";
@@ -562,7 +562,7 @@ public class NewAddressActivity extends BaseActivity {
         addressOut.setRegionName(area);
         addressOut.setRegionId(regionId);
         addressOut.setCity(appDataManager.getChosenCatalog().getCityName());
-        addressOut.setAddressLine1(addressPassage);
+        addressOut.setAddressLine1(addressLine);
         addressOut.setDescription(addressDescription);
         if (organization == null) {
             organization = "";
