@@ -64,6 +64,7 @@ import com.mimelin.yemeksepeti.app.ui.fragment.DatePickerDialogFragment;
 import com.mimelin.yemeksepeti.app.ui.fragment.SecurityNumberDialogFragment;
 import com.mimelin.yemeksepeti.app.ui.fragment.TimePickerDialogFragment;
 import com.mimelin.yemeksepeti.app.util.Utils;
+import com.mimelin.yemeksepeti.app.util.config.Constants;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -107,7 +108,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
     private OrderService orderService;
     private UserService userService;
     private PaymentService paymentService;
-    private CheckoutParameters checkoutParametersFinal;
+    private CheckoutParameters checkoutParameters;
     private RestaurantMainInfo restaurant;
     private PaymentMethod selectedPaymentMethod;
 
@@ -175,16 +176,16 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         confirmOrderButton.setText(getString(R.string.complete_order));
 
         String restaurantCategoryName = basketManager.getRestaurantCategoryName();
-        checkoutParametersFinal = new CheckoutParameters();
-        checkoutParametersFinal.setAddressId(dataIntent.getStringExtra(INTENT_EXTRA_ADDRESS_ID));
+        checkoutParameters = new CheckoutParameters();
+        checkoutParameters.setAddressId(dataIntent.getStringExtra(INTENT_EXTRA_ADDRESS_ID));
 
         // Address type 2 is a campus address
         if (dataIntent.getIntExtra(INTENT_EXTRA_ADDRESS_TYPE, 0) == 2) {
-            checkoutParametersFinal.setCampus(true);
+            checkoutParameters.setCampus(true);
         }
 
-        checkoutParametersFinal.setBasketId(basketManager.getBasketId());
-        checkoutParametersFinal.setCheckoutStep(true);
+        checkoutParameters.setBasketId(basketManager.getBasketId());
+        checkoutParameters.setCheckoutStep(true);
 
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
 
@@ -288,17 +289,17 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         final boolean isSaveEnvironment = cbSaveEnv.isChecked();
 
         if (!customerNote.equals("")) {
-            checkoutParametersFinal.setNote(customerNote);
+            checkoutParameters.setNote(customerNote);
         }
 
-        checkoutParametersFinal.setSaveGreen(isSaveEnvironment);
-        checkoutParametersFinal.setFutureOrder(isFutureOrder);
+        checkoutParameters.setSaveGreen(isSaveEnvironment);
+        checkoutParameters.setFutureOrder(isFutureOrder);
 
-        if (checkoutParametersFinal.getOrderDateTime() == null) {
+        if (checkoutParameters.getOrderDateTime() == null) {
             showCentralToast(getString(R.string.delivery_time_missing_toast), false);
-        } else if (!zeroCheckout && checkoutParametersFinal.getPaymentMethodId() == null) {
+        } else if (!zeroCheckout && checkoutParameters.getPaymentMethodId() == null) {
             showCentralToast(getString(R.string.payment_method_missing_toast), false);
-        } else if (checkoutParametersFinal.getAddressId() == null || checkoutParametersFinal.getBasketId() == null) {
+        } else if (checkoutParameters.getAddressId() == null || checkoutParameters.getBasketId() == null) {
 
         } else {
 
@@ -307,7 +308,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
             } else {
                 // A fully discounted order is sent without a payment method id.
                 if (zeroCheckout) {
-                    checkoutParametersFinal.setPaymentMethodId(null);
+                    checkoutParameters.setPaymentMethodId(null);
                 }
                 checkout();
             }
@@ -321,11 +322,11 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     /**
      * Saved-card checkout returns a tracking number. OnlineCreditCardActivity is then opened with
-     * it under request 1001 to finish payment. Completion arrives through onActivityResult.
+     * it under REQUEST_CODE_ONLINE_PAYMENT to finish payment. Completion arrives through onActivityResult.
      */
     private void payWithDefaultCreditCard(String cvv) {
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-        SavedCreditCardCheckoutParameters parameters = new SavedCreditCardCheckoutParameters(checkoutParametersFinal, defaultCreditCard.getName(), cvv);
+        SavedCreditCardCheckoutParameters parameters = new SavedCreditCardCheckoutParameters(checkoutParameters, defaultCreditCard.getName(), cvv);
 
         CheckoutWithSavedCreditCardRequest request = new CheckoutWithSavedCreditCardRequest(ysRequest, parameters);
         orderService.checkoutWithSavedCreditCard(request, new RestResponseCallback<CheckoutWithCreditCardResponse>(this) {
@@ -341,7 +342,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                     Intent occActivityIntent = new Intent(ConfirmOrder2Activity.this, OnlineCreditCardActivity.class);
                     occActivityIntent.putExtra("totalAmount", basketManager.getTotal());
                     occActivityIntent.putExtra(INTENT_EXTRA_ORDER_NUMBER, trackingNumber);
-                    startActivityForResult(occActivityIntent, 1001);
+                    startActivityForResult(occActivityIntent, Constants.REQUEST_CODE_ONLINE_PAYMENT);
                 }
 
             }
@@ -363,7 +364,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     private void checkout() {
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-        orderService.checkout(new CheckoutRequest(ysRequest, checkoutParametersFinal), new RestResponseCallback<CheckoutResponse>(this) {
+        orderService.checkout(new CheckoutRequest(ysRequest, checkoutParameters), new RestResponseCallback<CheckoutResponse>(this) {
             @Override
             public void onSuccess(TypedRootResponse<CheckoutResponse> rootResponse) {
                 super.onSuccess(rootResponse);
@@ -381,7 +382,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
     }
 
     private void prepareForCheckout() {
-        basketManager.setAddressForCheckout(this, checkoutParametersFinal);
+        basketManager.setAddressForCheckout(this, checkoutParameters);
     }
 
     /**
@@ -390,7 +391,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
     @Subscribe
     public void onBasketUpdated(BasketUpdatedEvent event) {
         if (!basketManager.isBasketEmpty()) {
-            checkoutParametersFinal.setBasketId(basketManager.getBasketId());
+            checkoutParameters.setBasketId(basketManager.getBasketId());
             updateBasketTotalViews();
             if (onlinePaymentMethodsAdapter != null) {
                 onlinePaymentMethodsAdapter.setAvailablePaymentMethods(basketManager.getAvailablePaymentMethods());
@@ -409,8 +410,8 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
      */
     @Subscribe
     public void onSetAddressForCheckoutSuccess(SetAddressForCheckoutSuccessEvent event) {
-        checkoutParametersFinal.setBasketId(event.getBasketId());
-        basketManager.validateBasket(this, checkoutParametersFinal.getBasketId(), checkoutParametersFinal.getOrderDateTime(), checkoutParametersFinal.isFutureOrder());
+        checkoutParameters.setBasketId(event.getBasketId());
+        basketManager.validateBasket(this, checkoutParameters.getBasketId(), checkoutParameters.getOrderDateTime(), checkoutParameters.isFutureOrder());
     }
 
     /**
@@ -473,7 +474,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         returnIntent.putExtra("restaurantCatalogName", basketManager.getRestaurantCatalogName());
         returnIntent.putExtra("restaurantCategoryName", basketManager.getRestaurantCategoryName());
         returnIntent.putExtra("regionName", getIntent().getStringExtra("regionName"));
-        returnIntent.putExtra("futureOrder", checkoutParametersFinal.isFutureOrder());
+        returnIntent.putExtra("futureOrder", checkoutParameters.isFutureOrder());
 
         setResult(RESULT_OK, returnIntent);
 
@@ -485,9 +486,9 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1001 is used by both the saved-card and card-entry paths. The order number extra
-        // is read from the returned intent.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        // REQUEST_CODE_ONLINE_PAYMENT is used by both the saved-card and card-entry paths. The order
+        // number extra is read from the returned intent.
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_ONLINE_PAYMENT) {
             //Call onCheckoutSuccess
             String orderNumber = data.getStringExtra(INTENT_EXTRA_ORDER_NUMBER);
             onCheckoutSuccess(orderNumber);
@@ -497,12 +498,12 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
     }
 
     private void startOCCProcess() {
-        String checkoutParamsJson = gson.toJson(checkoutParametersFinal);
+        String checkoutParamsJson = gson.toJson(checkoutParameters);
 
         Intent occActivityIntent = new Intent(this, OnlineCreditCardActivity.class);
         occActivityIntent.putExtra("checkoutParameters", checkoutParamsJson);
         occActivityIntent.putExtra("totalAmount", basketManager.getTotal());
-        startActivityForResult(occActivityIntent, 1001);
+        startActivityForResult(occActivityIntent, Constants.REQUEST_CODE_ONLINE_PAYMENT);
 
     }
 
@@ -519,7 +520,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
             if (paymentMethod.isOCC()) {
                 restaurantHasOCC = true;
                 final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
-                paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParametersFinal.getAddressId()),
+                paymentService.getCustomerCreditCards(new CustomerCreditCardsRequest(ysRequest, checkoutParameters.getAddressId()),
                         new RestResponseCallback<CustomerCreditCardsResponse>(this) {
                             @Override
                             public void onSuccess(TypedRootResponse<CustomerCreditCardsResponse> rootResponse) {
@@ -538,7 +539,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                                     paymentTypeCardPanTextView.setText(defaultCreditCard.getPan());
                                     paymentTypeCardPanTextView.setVisibility(View.VISIBLE);
                                     selectedPaymentMethod = paymentMethod;
-                                    checkoutParametersFinal.setPaymentMethodId(selectedPaymentMethod.getPaymentMethodId());
+                                    checkoutParameters.setPaymentMethodId(selectedPaymentMethod.getPaymentMethodId());
                                 } else {
                                     setPaymentMethodIfSelected();
                                 }
@@ -585,7 +586,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
             PromoCodePaymentMethod promoCodePaymentMethod = availablePaymentMethods.get(paymentMethod.getPaymentMethodId());
             if (promoCodePaymentMethod != null && promoCodePaymentMethod.isSelected()) {
                 selectedPaymentMethod = paymentMethod;
-                checkoutParametersFinal.setPaymentMethodId(selectedPaymentMethod.getPaymentMethodId());
+                checkoutParameters.setPaymentMethodId(selectedPaymentMethod.getPaymentMethodId());
                 paymentTypeSelectorTextView.setText(selectedPaymentMethod.getPaymentMethodName());
             }
         }
@@ -732,7 +733,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
         sendingTimeSelectorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onSendingTimeClicked(sendingTimeSelector);
             }
         });
@@ -831,15 +832,15 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     /**
      * Recomputes the order date from the sending time views and syncs the basket with it. When
-     * both labels are empty, no order date is set on checkoutParametersFinal. In that case the
+     * both labels are empty, no order date is set on checkoutParameters. In that case the
      * confirm button only shows the missing-time toast.
      */
     private void updateBasket() {
-        String sendingTime = sendingTimeTextView.getText().toString();
+        String sendingTimeText = sendingTimeTextView.getText().toString();
         String sendingDay = sendingDayTextView.getText().toString();
 
         String orderDate = null;
-        if (!sendingTime.equals("") && !sendingDay.equals("")) {
+        if (!sendingTimeText.equals("") && !sendingDay.equals("")) {
             // For "now" orders the time fields are refreshed to the current moment on every sync.
             // Future orders keep the picked values.
             if (!isFutureOrder) {
@@ -851,7 +852,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         BasketInfoRequest.Bundle bundle = new BasketInfoRequest.Bundle();
 
         if (orderDate != null) {
-            checkoutParametersFinal.setOrderDateTime(orderDate);
+            checkoutParameters.setOrderDateTime(orderDate);
             //Example: "/Date(1400346000000)/"
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             try {
@@ -863,12 +864,12 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
                 Log.e("ConfirmOrder2Activity", "", e);
             }
         }
-        bundle.setPaymentMethodId(checkoutParametersFinal.getPaymentMethodId());
+        bundle.setPaymentMethodId(checkoutParameters.getPaymentMethodId());
         // Region code is read from the launching intent, not dataIntent.
         bundle.setRegionCode(getIntent().getStringExtra(INTENT_EXTRA_REGION_CODE));
-        bundle.setCampus(checkoutParametersFinal.isCampus());
-        bundle.setTakeAway(checkoutParametersFinal.isTakeAway());
-        bundle.setCheckoutStep(checkoutParametersFinal.isCheckoutStep());
+        bundle.setCampus(checkoutParameters.isCampus());
+        bundle.setTakeAway(checkoutParameters.isTakeAway());
+        bundle.setCheckoutStep(checkoutParameters.isCheckoutStep());
 
         // Both branches make the same sync call.
         if (isActivityResumed()) {
@@ -888,8 +889,8 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
     }
 
     private void showDatePicker() {
-        DatePickerDialogFragment dpf = new DatePickerDialogFragment();
-        dpf.show(getSupportFragmentManager(), "DatePickerDialogFragment");
+        DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
+        datePicker.show(getSupportFragmentManager(), "DatePickerDialogFragment");
         isDateSelectedOnce = false;
     }
 
@@ -902,7 +903,7 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         paymentTypeCardNameTextView.setVisibility(View.GONE);
         paymentTypeCardPanTextView.setVisibility(View.GONE);
         defaultCreditCard = null;
-        checkoutParametersFinal.setPaymentMethodId(selectedPaymentMethod.getPaymentMethodId());
+        checkoutParameters.setPaymentMethodId(selectedPaymentMethod.getPaymentMethodId());
         this.selectedPaymentMethod = selectedPaymentMethod;
         updateBasket();
     }
@@ -938,26 +939,26 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
         // Drops repeat callbacks once a valid date has moved on to the time picker. showDatePicker
         // clears the flag again.
         if (!isDateSelectedOnce) {
-            String errorDate = getString(R.string.long_term_order_error_toast1)
+            String tooFarAheadMessage = getString(R.string.long_term_order_error_toast1)
                     + " "
                     + Integer.toString(restaurant.getLongTermOrderTimeLimit())
                     + " "
                     + getString(R.string.long_term_order_error_toast2);
             // Months are 0-based here, matching Calendar.MONTH. The display below adds 1.
-            String errorPastDate = getString(R.string.past_date_error);
+            String pastDateMessage = getString(R.string.past_date_error);
             Calendar c = Calendar.getInstance();
             int currentYear = c.get(Calendar.YEAR);
             int currentMonth = c.get(Calendar.MONTH);
             int currentDay = c.get(Calendar.DAY_OF_MONTH);
             if (year < currentYear) {
-                showAlertDialog(getString(R.string.title_error), errorPastDate);
+                showAlertDialog(getString(R.string.title_error), pastDateMessage);
             } else if (year == currentYear && month < currentMonth) {
-                showAlertDialog(getString(R.string.title_error), errorPastDate);
+                showAlertDialog(getString(R.string.title_error), pastDateMessage);
             } else if (year == currentYear && month == currentMonth && day < currentDay) {
-                showAlertDialog(getString(R.string.title_error), errorPastDate);
+                showAlertDialog(getString(R.string.title_error), pastDateMessage);
             } else if (daysAhead(c, year, month, day) > restaurant.getLongTermOrderTimeLimit()) {
                 // Beyond the days the restaurant takes orders for
-                showAlertDialog(getString(R.string.title_error), errorDate);
+                showAlertDialog(getString(R.string.title_error), tooFarAheadMessage);
             } else {
                 sendingDayTextView.setText(getString(R.string.long_term_order)
                         + " (" + Integer.toString(day) + "/" + Integer.toString(month + 1) + "/" + Integer.toString(year) + ")");
@@ -977,8 +978,8 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     private void showTimePicker() {
         isDateSelectedOnce = true;
-        TimePickerDialogFragment tdf = new TimePickerDialogFragment();
-        tdf.show(getSupportFragmentManager(), "TimePickerDialogFragment");
+        TimePickerDialogFragment timePicker = new TimePickerDialogFragment();
+        timePicker.show(getSupportFragmentManager(), "TimePickerDialogFragment");
     }
 
     private void updateBasketTotalViews() {
