@@ -3,6 +3,7 @@ package com.mimelin.yemeksepeti.app.ui.activity.main;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -41,7 +42,7 @@ public class OtherActivity extends BaseActivity {
      * Set once a LOGIN_REQUEST or REGISTER_REQUEST returns RESULT_OK; it is never reset, so later
      * exits still report success.
      */
-    private boolean result = false;
+    private boolean loginSucceeded = false;
     /**
      * Set only after the logout is confirmed; onStop reads it to restart the app at the splash
      * screen.
@@ -73,7 +74,7 @@ public class OtherActivity extends BaseActivity {
         // Only a successful login or register rebuilds the list; every other result goes to
         // BaseActivity unchanged.
         if (resultCode == RESULT_OK && (requestCode == LOGIN_REQUEST || requestCode == REGISTER_REQUEST)) {
-            result = true;
+            loginSucceeded = true;
             // The user is no longer anonymous, so the rows are rebuilt into the logged-in set.
             initStaticList();
         } else {
@@ -83,7 +84,7 @@ public class OtherActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (result) {
+        if (loginSucceeded) {
             // Passes the launching intent back as the result data alongside RESULT_OK.
             setResult(RESULT_OK, getIntent());
         } else {
@@ -96,7 +97,7 @@ public class OtherActivity extends BaseActivity {
     public void finish() {
         // Runs before super.finish() hands the result on, so this covers finishes other than the
         // back button, such as the finish() calls in the login event handlers.
-        if (result) {
+        if (loginSucceeded) {
             setResult(RESULT_OK, getIntent());
         } else {
             setResult(RESULT_CANCELED);
@@ -213,7 +214,7 @@ public class OtherActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clears the session and cached state before the flag is set,
                                     // so the splash restart in onStop finds no logged-in user.
-                                    setUserDataOnLogout();
+                                    clearUserDataOnLogout();
                                     dialog.dismiss();
                                     redirectToSplash = true;
                                     showProgress();
@@ -238,7 +239,7 @@ public class OtherActivity extends BaseActivity {
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void onStop() {
         // Unregistered before the restart so no bus events reach this activity while it is going
         // away.
@@ -275,7 +276,7 @@ public class OtherActivity extends BaseActivity {
      * Ends the user session and nulls every cached user or search value that appDataManager keeps,
      * so nothing leaks into the next session.
      */
-    private void setUserDataOnLogout() {
+    private void clearUserDataOnLogout() {
         userManager.logout();
 
         appDataManager.setDisplayName(null);

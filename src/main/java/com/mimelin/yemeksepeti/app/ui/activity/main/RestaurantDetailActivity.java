@@ -70,11 +70,11 @@ public class RestaurantDetailActivity extends BaseActivity {
         // The basket item's action view is a custom badge layout, so the menu's own click handling
         // does not reach it.
         final RelativeLayout badgeLayout = (RelativeLayout) MenuItemCompat.getActionView(item);
-        TextView tv = (TextView) badgeLayout.findViewById(R.id.basket_count);
-        ImageView iv = (ImageView) badgeLayout.findViewById(R.id.basket_icon);
+        TextView basketCountTextView = (TextView) badgeLayout.findViewById(R.id.basket_count);
+        ImageView basketIcon = (ImageView) badgeLayout.findViewById(R.id.basket_icon);
         // The badge shows the line-item count from basketManager each time the menu is built;
         // onBasketUpdated rebuilds the menu so the count stays current.
-        tv.setText(String.format("%d", basketManager.getLineItemCount()));
+        basketCountTextView.setText(String.format("%d", basketManager.getLineItemCount()));
 
         // Both the badge layout and its icon forward clicks to onOptionsItemSelected, so a tap
         // anywhere on the badge opens the basket.
@@ -85,7 +85,7 @@ public class RestaurantDetailActivity extends BaseActivity {
         };
 
         badgeLayout.setOnClickListener(listener);
-        iv.setOnClickListener(listener);
+        basketIcon.setOnClickListener(listener);
 
         return true;
     }

@@ -139,25 +139,25 @@ public class BonAppetiteActivity extends BaseActivity {
 
         ((TextView) findViewById(R.id.tvBonApetiteNote)).setText(orderDetail.getNote());
 
-        TextView confirmOrderTotalAmountTextView = (TextView) findViewById(R.id.tvMyBasketFullAmountBeforeDiscount);
+        TextView totalBeforeDiscountTextView = (TextView) findViewById(R.id.tvMyBasketFullAmountBeforeDiscount);
         // Temporary text; both branches below overwrite it.
-        confirmOrderTotalAmountTextView.setText(orderDetail.getTotal() + " TL");
+        totalBeforeDiscountTextView.setText(orderDetail.getTotal() + " TL");
 
         // A list-price total above the subtotal means a discount was applied: strike through the original amount
         if( total > Double.parseDouble(orderDetail.getSubTotal().replace(",",".")) ) {
             // Formatting is fixed at two decimals. For example, 25.5 shows as "25,50" once the dot
             // becomes a comma. With a locale that groups digits, a grouping comma would look like
             // a decimal.
-            NumberFormat mNumberFormat = NumberFormat.getInstance();
-            mNumberFormat.setMinimumFractionDigits(2);
-            mNumberFormat.setMaximumFractionDigits(2);
+            NumberFormat numberFormat = NumberFormat.getInstance();
+            numberFormat.setMinimumFractionDigits(2);
+            numberFormat.setMaximumFractionDigits(2);
 
             // OR-ing the strike-through flag keeps the paint flags the view already has.
-            confirmOrderTotalAmountTextView.setPaintFlags(confirmOrderTotalAmountTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            totalBeforeDiscountTextView.setPaintFlags(totalBeforeDiscountTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) findViewById(R.id.tvMyBasketFullAmount)).setText(orderDetail.getSubTotal() + " TL");
-            confirmOrderTotalAmountTextView.setText(mNumberFormat.format(total).replace(".",",") + " TL");
+            totalBeforeDiscountTextView.setText(numberFormat.format(total).replace(".",",") + " TL");
         }else {
-            confirmOrderTotalAmountTextView.setText(orderDetail.getSubTotal() + " TL");
+            totalBeforeDiscountTextView.setText(orderDetail.getSubTotal() + " TL");
         }
 
         UserAddressByIdRequest userAddressByIdRequest = new UserAddressByIdRequest(ysRequest, orderDetail.getOrderAddressId());

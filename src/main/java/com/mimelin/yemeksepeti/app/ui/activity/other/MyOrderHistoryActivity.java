@@ -231,9 +231,9 @@ public class MyOrderHistoryActivity extends BaseActivity {
      * Builds the message from two string resources with the restaurant's display name between
      * them, separated by single spaces.
      */
-    private String prepareDifferentRestaurantWarningText(OrderDetail orderHistory) {
+    private String prepareDifferentRestaurantWarningText(OrderDetail orderDetail) {
         return getString(R.string.different_restaurant_warning) + getString(R.string.add_from_different_restaurant_toast1)
-                + " " + orderHistory.getRestaurantDisplayName() + " "
+                + " " + orderDetail.getRestaurantDisplayName() + " "
                 + getString(R.string.add_from_different_restaurant_toast2);
     }
 }
