@@ -172,8 +172,7 @@ public class SplashScreenActivity extends BaseActivity {
         // into view. For example, on a 1080 px wide screen the panel sits at x = 1080 and slides
         // to x = 0.
         welcomeButtonsParams.setMargins(screenWidth, 0, screenWidth * (-1), 0);
-        // 12 is the value of RelativeLayout.ALIGN_PARENT_BOTTOM.
-        welcomeButtonsParams.addRule(12);
+        welcomeButtonsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         welcomeButtons.setLayoutParams(welcomeButtonsParams);
 
         RelativeLayout.LayoutParams welcomeTextParams = new RelativeLayout.LayoutParams(screenWidth, (int) dipToPixels(80));
@@ -194,7 +193,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         RelativeLayout.LayoutParams userButtonsParams = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         userButtonsParams.setMargins(screenWidth, 0, screenWidth * (-1), 0);
-        userButtonsParams.addRule(12);
+        userButtonsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         userButtons.setLayoutParams(userButtonsParams);
 
         RelativeLayout.LayoutParams mainMenuParams = new RelativeLayout.LayoutParams(screenWidth,
@@ -292,14 +291,14 @@ public class SplashScreenActivity extends BaseActivity {
             // with a height of 1920 px and a density of 3, that is 960 - 444 = 516 px upward.
             float animationAmount = screenHeight / 2 - dipToPixels(148);
 
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(logoStrip, "translationY", (-1) * animationAmount);
-            animator1.setDuration(800);
+            ObjectAnimator logoStripAnimator = ObjectAnimator.ofFloat(logoStrip, "translationY", (-1) * animationAmount);
+            logoStripAnimator.setDuration(800);
 
             // Delays chain the panels: the logo moves for 0 to 800 ms, the text for 800 to 1200
             // ms, the description for 1000 to 1400 ms, and the buttons for 1200 to 1600 ms.
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(welcomeText, "translationX", (-1) * screenWidth);
-            animator2.setStartDelay(800);
-            animator2.setDuration(400);
+            ObjectAnimator welcomeTextAnimator = ObjectAnimator.ofFloat(welcomeText, "translationX", (-1) * screenWidth);
+            welcomeTextAnimator.setStartDelay(800);
+            welcomeTextAnimator.setDuration(400);
 
             ObjectAnimator welcomeButtonsAnimator = ObjectAnimator.ofFloat(welcomeButtons, "translationX", (-1) * screenWidth);
             welcomeButtonsAnimator.setStartDelay(1200);
@@ -322,7 +321,7 @@ public class SplashScreenActivity extends BaseActivity {
                     RelativeLayout.LayoutParams welcomeButtonsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                     welcomeButtonsParams.setMargins(0, 0, 0, 0);
-                    welcomeButtonsParams.addRule(12);
+                    welcomeButtonsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     welcomeButtons.setLayoutParams(welcomeButtonsParams);
 
                     welcomeButtons.findViewById(R.id.btnWelcomeLogin).setOnClickListener(new OnClickListener() {
@@ -393,7 +392,7 @@ public class SplashScreenActivity extends BaseActivity {
             welcomeDescriptionAnimator.setStartDelay(1000);
             welcomeDescriptionAnimator.setDuration(400);
 
-            set.playTogether(animator1, animator2, welcomeButtonsAnimator, welcomeDescriptionAnimator);
+            set.playTogether(logoStripAnimator, welcomeTextAnimator, welcomeButtonsAnimator, welcomeDescriptionAnimator);
             set.start();
         }
         else {
@@ -521,10 +520,10 @@ public class SplashScreenActivity extends BaseActivity {
 
             // Moves the logo strip from its current top up to y = 0. getTop is read here, after
             // layout.
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(logoStrip, "translationY", logoStrip.getTop() * (-1));
-            animator1.setDuration(500);
+            ObjectAnimator logoStripAnimator = ObjectAnimator.ofFloat(logoStrip, "translationY", logoStrip.getTop() * (-1));
+            logoStripAnimator.setDuration(500);
 
-            animator1.addListener(new AnimatorListener() {
+            logoStripAnimator.addListener(new AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
 
@@ -558,9 +557,9 @@ public class SplashScreenActivity extends BaseActivity {
             // ms, text at 400 to 800 ms, logo at 800 to 1300 ms. welcomeButtons is the reparented
             // copy at translation 0, so -screenWidth is enough for it.
             if (welcomeShown) {
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(welcomeText, "translationX", (-2) * screenWidth);
-                animator2.setStartDelay(400);
-                animator2.setDuration(400);
+                ObjectAnimator welcomeTextAnimator = ObjectAnimator.ofFloat(welcomeText, "translationX", (-2) * screenWidth);
+                welcomeTextAnimator.setStartDelay(400);
+                welcomeTextAnimator.setDuration(400);
 
                 ObjectAnimator welcomeButtonsAnimator = ObjectAnimator.ofFloat(welcomeButtons, "translationX", (-1) * screenWidth);
                 welcomeButtonsAnimator.setDuration(400);
@@ -569,27 +568,27 @@ public class SplashScreenActivity extends BaseActivity {
                 welcomeDescriptionAnimator.setStartDelay(200);
                 welcomeDescriptionAnimator.setDuration(400);
 
-                animator1.setStartDelay(800);
+                logoStripAnimator.setStartDelay(800);
 
                 animatorList.add(welcomeButtonsAnimator);
                 animatorList.add(welcomeDescriptionAnimator);
-                animatorList.add(animator2);
-                animatorList.add(animator1);
+                animatorList.add(welcomeTextAnimator);
+                animatorList.add(logoStripAnimator);
             }
             else {
-                animatorList.add(animator1);
+                animatorList.add(logoStripAnimator);
             }
 
             set.playTogether(animatorList);
             set.start();
 
-            ObjectAnimator animator5 = ObjectAnimator.ofFloat(mainMenu, "translationX", (-1) * screenWidth);
+            ObjectAnimator mainMenuAnimator = ObjectAnimator.ofFloat(mainMenu, "translationX", (-1) * screenWidth);
             // The main menu enters after the logo animation ends: 1500 ms with the welcome panels,
             // 700 ms without.
-            animator5.setStartDelay(welcomeShown ? 1500 : 700);
-            animator5.setDuration(400);
+            mainMenuAnimator.setStartDelay(welcomeShown ? 1500 : 700);
+            mainMenuAnimator.setDuration(400);
 
-            animator5.addListener(new AnimatorListener() {
+            mainMenuAnimator.addListener(new AnimatorListener() {
 
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -661,11 +660,11 @@ public class SplashScreenActivity extends BaseActivity {
                 }
             });
 
-            ObjectAnimator animator6 = ObjectAnimator.ofFloat(userButtons, "translationX", (-1) * screenWidth);
+            ObjectAnimator userButtonsAnimator = ObjectAnimator.ofFloat(userButtons, "translationX", (-1) * screenWidth);
             // Both branches give 200 ms.
-            animator6.setStartDelay(welcomeShown ? 200 : 200);
-            animator6.setDuration(400);
-            animator6.addListener(new AnimatorListener() {
+            userButtonsAnimator.setStartDelay(welcomeShown ? 200 : 200);
+            userButtonsAnimator.setDuration(400);
+            userButtonsAnimator.addListener(new AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -690,7 +689,7 @@ public class SplashScreenActivity extends BaseActivity {
                     RelativeLayout.LayoutParams userButtonsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                     userButtonsParams.setMargins(0, 0, 0, 0);
-                    userButtonsParams.addRule(12);
+                    userButtonsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     userButtons.setLayoutParams(userButtonsParams);
 
                     userButtons.findViewById(R.id.login).setOnClickListener(new OnClickListener() {
@@ -730,7 +729,7 @@ public class SplashScreenActivity extends BaseActivity {
             // A second set, so the menu and user buttons run with their own delays, separate from
             // the first set.
             set = new AnimatorSet();
-            set.playTogether(animator5, animator6);
+            set.playTogether(mainMenuAnimator, userButtonsAnimator);
             set.start();
         }
     }
