@@ -182,20 +182,20 @@ public class BaseActivity extends ActionBarActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// The simple class name of a String array is "String[]". Any other data type leaves the
 		// dialog unbuilt and unshown, and the listener is never called.
-		final String objectName = data.getClass().getSimpleName();
+		final String typeName = data.getClass().getSimpleName();
 
-		View inflateView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_with_list, null);
-		builder.setView(inflateView);
+		View dialogView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_with_list, null);
+		builder.setView(dialogView);
 
-		ListView lvAlertDialog = (ListView) inflateView.findViewById(R.id.lvAlertDialog);
+		ListView lvAlertDialog = (ListView) dialogView.findViewById(R.id.lvAlertDialog);
 		// The header must be non-null. An empty string hides the header and both divider views.
 		if (header.equals("")) {
-			inflateView.findViewById(R.id.tvAlertDialogHeader).setVisibility(View.GONE);
-			inflateView.findViewById(R.id.lytAlertDialogDivider1).setVisibility(View.GONE);
-			inflateView.findViewById(R.id.lytAlertDialogDivider2).setVisibility(View.GONE);
+			dialogView.findViewById(R.id.tvAlertDialogHeader).setVisibility(View.GONE);
+			dialogView.findViewById(R.id.lytAlertDialogDivider1).setVisibility(View.GONE);
+			dialogView.findViewById(R.id.lytAlertDialogDivider2).setVisibility(View.GONE);
 		} else
-			((TextView) inflateView.findViewById(R.id.tvAlertDialogHeader)).setText(header);
-		if (objectName.equals("String[]")) {
+			((TextView) dialogView.findViewById(R.id.tvAlertDialogHeader)).setText(header);
+		if (typeName.equals("String[]")) {
 			lvAlertDialog.setAdapter(new ArrayAdapter<String>(this, R.layout.alert_dialog_listview_text_only_row, R.id.tvAlertDialogListItem, (String[]) data));
 			final AlertDialog dialog = builder.create();
 			dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -289,24 +289,24 @@ public class BaseActivity extends ActionBarActivity {
 		// Each non-null listener adds its own button: neutral for OK, positive for Yes, negative
 		// for No. With all three null, the dialog has no buttons and cannot be cancelled, so it
 		// cannot be closed.
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		if (header != null) {
-			alertDialog.setTitle(header);
+			builder.setTitle(header);
 		}
 		if (okLis != null) {
-			alertDialog.setNeutralButton(R.string.ok, okLis);
+			builder.setNeutralButton(R.string.ok, okLis);
 		}
 		if (yesLis != null) {
-			alertDialog.setPositiveButton(R.string.yes, yesLis);
+			builder.setPositiveButton(R.string.yes, yesLis);
 		}
 		if (noLis != null) {
-			alertDialog.setNegativeButton(R.string.no, noLis);
+			builder.setNegativeButton(R.string.no, noLis);
 		}
-		alertDialog.setMessage(msg);
+		builder.setMessage(msg);
 		// Back and outside touches cannot dismiss the dialog, so the user must press one of the
 		// given buttons.
-		alertDialog.setCancelable(false);
-		alertDialog.show();
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	/**

@@ -94,8 +94,8 @@ public class AboutActivity extends BaseActivity {
                             galleryLayout.setVisibility(View.GONE);
                         } else {
                             galleryLayout.setVisibility(View.VISIBLE);
-                            AboutFragmentPagerAdapter mAdapter = new AboutFragmentPagerAdapter(getSupportFragmentManager(), info.getGallery(),true);
-                            pager.setAdapter(mAdapter);
+                            AboutFragmentPagerAdapter adapter = new AboutFragmentPagerAdapter(getSupportFragmentManager(), info.getGallery(),true);
+                            pager.setAdapter(adapter);
                             // The indicator is attached after the pager has its adapter, so it
                             // reads the page count from that adapter.
                             indicator.setViewPager(pager);

@@ -31,8 +31,8 @@ public class FullScreenImageViewActivity extends BaseActivity {
         if (gallery == null || gallery.length == 0) {
             onBackPressed();
         } else {
-            AboutFragmentPagerAdapter mAdapter = new AboutFragmentPagerAdapter(getSupportFragmentManager(), gallery, false);
-            pager.setAdapter(mAdapter);
+            AboutFragmentPagerAdapter adapter = new AboutFragmentPagerAdapter(getSupportFragmentManager(), gallery, false);
+            pager.setAdapter(adapter);
             // The indicator must be attached after the adapter is set; the start page is selected
             // last.
             indicator.setViewPager(pager);

@@ -266,14 +266,14 @@ public class ProductDetailActivity extends BaseActivity {
     @Subscribe
     public void onItemSelectedEventReceived(ProductOptionItemSelectedEvent productOptionItemSelectedEvent) {
         List<KeyValuePair> selectedItems = new ArrayList<>();
-        for (ProductOptionViewModel pov : viewModels) {
-            for (ProductDetailsOptionItem productDetailsOptionItem: pov.getSelectedItems()) {
+        for (ProductOptionViewModel viewModel : viewModels) {
+            for (ProductDetailsOptionItem productDetailsOptionItem: viewModel.getSelectedItems()) {
                 // An item without sub-items is sent as option id and item id. An item with
                 // sub-items is sent only if one of them is selected, encoded as
                 // "itemId|itemName|subId|subName|optionId". Only the first selected sub-item
                 // counts. If a name contains "|", the encoded fields shift.
                 if (productDetailsOptionItem.getSubItems().isEmpty()) {
-                    selectedItems.add(new KeyValuePair(pov.getOption().getId(), productDetailsOptionItem.getId()));
+                    selectedItems.add(new KeyValuePair(viewModel.getOption().getId(), productDetailsOptionItem.getId()));
                 } else {
                     StringBuilder stringBuilderItem = new StringBuilder();
                     ProductDetailsOptionItem selectedSubItem = null;
@@ -284,8 +284,8 @@ public class ProductDetailActivity extends BaseActivity {
                         }
                     }
                     if (selectedSubItem != null) {
-                        String value = stringBuilderItem.append(productDetailsOptionItem.getId()).append("|").append(productDetailsOptionItem.getName()).append("|").append(selectedSubItem.getId()).append("|").append(selectedSubItem.getName()).append("|").append(pov.getOption().getId()).toString();
-                        selectedItems.add(new KeyValuePair(pov.getOption().getId(), value));
+                        String value = stringBuilderItem.append(productDetailsOptionItem.getId()).append("|").append(productDetailsOptionItem.getName()).append("|").append(selectedSubItem.getId()).append("|").append(selectedSubItem.getName()).append("|").append(viewModel.getOption().getId()).toString();
+                        selectedItems.add(new KeyValuePair(viewModel.getOption().getId(), value));
                     }
                 }
             }
@@ -331,10 +331,10 @@ public class ProductDetailActivity extends BaseActivity {
         // Builds the selections the same way as onItemSelectedEventReceived. Both must stay in
         // step, or the basket would receive a different encoding from the one priced.
         List<KeyValuePair> selectedItems = new ArrayList<>();
-        for (ProductOptionViewModel pov : viewModels) {
-            for (ProductDetailsOptionItem productDetailsOptionItem: pov.getSelectedItems()) {
+        for (ProductOptionViewModel viewModel : viewModels) {
+            for (ProductDetailsOptionItem productDetailsOptionItem: viewModel.getSelectedItems()) {
                 if (productDetailsOptionItem.getSubItems().isEmpty()) {
-                    selectedItems.add(new KeyValuePair(pov.getOption().getId(), productDetailsOptionItem.getId()));
+                    selectedItems.add(new KeyValuePair(viewModel.getOption().getId(), productDetailsOptionItem.getId()));
                 } else {
                     StringBuilder stringBuilderItem = new StringBuilder();
                     ProductDetailsOptionItem selectedSubItem = null;
@@ -345,8 +345,8 @@ public class ProductDetailActivity extends BaseActivity {
                         }
                     }
                     if (selectedSubItem != null) {
-                        String value = stringBuilderItem.append(productDetailsOptionItem.getId()).append("|").append(productDetailsOptionItem.getName()).append("|").append(selectedSubItem.getId()).append("|").append(selectedSubItem.getName()).append("|").append(pov.getOption().getId()).toString();
-                        selectedItems.add(new KeyValuePair(pov.getOption().getId(), value));
+                        String value = stringBuilderItem.append(productDetailsOptionItem.getId()).append("|").append(productDetailsOptionItem.getName()).append("|").append(selectedSubItem.getId()).append("|").append(selectedSubItem.getName()).append("|").append(viewModel.getOption().getId()).toString();
+                        selectedItems.add(new KeyValuePair(viewModel.getOption().getId(), value));
                     }
                 }
             }
@@ -354,11 +354,11 @@ public class ProductDetailActivity extends BaseActivity {
 
         // Every PRODUCT or SELECT option needs at least one selection under its id. If one is
         // missing, a toast is shown and nothing is sent.
-        for(ProductOptionViewModel p:viewModels){
+        for(ProductOptionViewModel viewModel:viewModels){
             boolean keyFound = false;
-            if(p.getOption().getOptionType().equals(ProductDetailsOption.ProductDetailOptionType.PRODUCT) || p.getOption().getOptionType().equals(ProductDetailsOption.ProductDetailOptionType.SELECT)){
-                for(KeyValuePair kv: selectedItems){
-                    if(kv.getKey().equals(p.getOption().getId())){
+            if(viewModel.getOption().getOptionType().equals(ProductDetailsOption.ProductDetailOptionType.PRODUCT) || viewModel.getOption().getOptionType().equals(ProductDetailsOption.ProductDetailOptionType.SELECT)){
+                for(KeyValuePair pair: selectedItems){
+                    if(pair.getKey().equals(viewModel.getOption().getId())){
                         keyFound = true;
                         break;
                     }

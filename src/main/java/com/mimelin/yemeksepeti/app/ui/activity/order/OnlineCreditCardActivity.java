@@ -36,10 +36,10 @@ public class OnlineCreditCardActivity extends BaseActivity {
       if (savedInstanceState == null) {
         String orderNumber = getIntent().getStringExtra(INTENT_EXTRA_ORDER_NUMBER);
         if (orderNumber == null) {
-          OnlineCreditCardPaymentFragment firstFragment = new OnlineCreditCardPaymentFragment();
+          OnlineCreditCardPaymentFragment paymentFragment = new OnlineCreditCardPaymentFragment();
           // All launch extras are forwarded to the payment fragment as its arguments.
-          firstFragment.setArguments(getIntent().getExtras());
-          getSupportFragmentManager().beginTransaction().add(R.id.fastPayActivityLayout, firstFragment).commit();
+          paymentFragment.setArguments(getIntent().getExtras());
+          getSupportFragmentManager().beginTransaction().add(R.id.fastPayActivityLayout, paymentFragment).commit();
         } else {
           String totalAmount = getIntent().getStringExtra(INTENT_EXTRA_TOTAL_AMOUNT);
           getSupportFragmentManager().beginTransaction().add(R.id.fastPayActivityLayout,
