@@ -6,8 +6,8 @@ import com.mimelin.yemeksepeti.app.rest.model.BaseRequestData;
 public final class RemoveProductRequest extends ServiceRequest {
 
     /**
-     * lineItemIndex is passed through unchecked; a negative or out-of-range index reaches the server
-     * unchanged.
+     * lineItemIndex is passed through unchecked; a negative or out-of-range index reaches the
+     * server unchanged.
      */
     public RemoveProductRequest(BaseRequestData ysRequest, String basketId, int lineItemIndex) {
         super(ysRequest);

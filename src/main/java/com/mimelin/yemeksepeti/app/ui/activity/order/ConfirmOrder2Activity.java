@@ -322,7 +322,8 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     /**
      * Saved-card checkout returns a tracking number. OnlineCreditCardActivity is then opened with
-     * it under REQUEST_CODE_ONLINE_PAYMENT to finish payment. Completion arrives through onActivityResult.
+     * it under REQUEST_CODE_ONLINE_PAYMENT to finish payment. Completion arrives through
+     * onActivityResult.
      */
     private void payWithDefaultCreditCard(String cvv) {
         final BaseRequestData ysRequest = Utils.createBaseRequestData(appDataManager);
@@ -486,8 +487,8 @@ public class ConfirmOrder2Activity extends BaseActivity implements DatePickerDia
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // REQUEST_CODE_ONLINE_PAYMENT is used by both the saved-card and card-entry paths. The order
-        // number extra is read from the returned intent.
+        // REQUEST_CODE_ONLINE_PAYMENT is used by both the saved-card and card-entry paths. The
+        // order number extra is read from the returned intent.
         if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_ONLINE_PAYMENT) {
             //Call onCheckoutSuccess
             String orderNumber = data.getStringExtra(INTENT_EXTRA_ORDER_NUMBER);

@@ -42,7 +42,8 @@ public class EditUserInfoActivity$$ViewInjector<T extends com.mimelin.yemeksepet
           target.onEmailPermissionClicked();
         }
       });
-    // Like the email row, the restaurant's e-mail row is both the bound field and the toggle click target.
+    // Like the email row, the restaurant's e-mail row is both the bound field and the toggle click
+    // target.
     view = finder.findRequiredView(source, R.id.lyt_user_info_sms_permission, "field 'restAppEmailPermissionsGroup' and method 'onRestAppEmailPermissionClicked'");
     target.restAppEmailPermissionsGroup = finder.castView(view, R.id.lyt_user_info_sms_permission, "field 'restAppEmailPermissionsGroup'");
     view.setOnClickListener(

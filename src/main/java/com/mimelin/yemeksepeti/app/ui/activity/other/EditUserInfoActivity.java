@@ -148,8 +148,8 @@ public class EditUserInfoActivity extends BaseActivity {
     @OnClick(R.id.user_info_save_button)
     void onSaveButtonClicked() {
 
-        // Argument order is email, first name, last name, restaurant e-mail flag, email flag, then a
-        // fixed false. Swapping the two flags would swap which permission the server stores.
+        // Argument order is email, first name, last name, restaurant e-mail flag, email flag, then
+        // a fixed false. Swapping the two flags would swap which permission the server stores.
         UserData userData = new UserData(
                 emailEditText.getText().toString(),
                 nameEditText.getText().toString(),
